@@ -1,0 +1,3 @@
+package com.cydevia.consumer.ui.activity;
+
+public class SetActivity {}
