@@ -152,11 +152,13 @@ public class DetailHomePageActivity extends BaseActivity implements
 		userID = (String) PrefUtil.get(this, "userID", "");
 		phone = (String) PrefUtil.get(this, "phone", "");
 		
-		// The detail and house-type requests are sent in parallel, and their replies may arrive in
-		// either order. Each reply only stores its result and posts its own message code, so
-		// showView and showTypeView do not depend on each other.
+		// The detail, house-type, same-price and same-area requests are sent in parallel, and their
+		// replies may arrive in either order. Each reply only stores its result and posts its own
+		// message code, so the views they fill do not depend on each other.
 		getBuildingData();
 		getAllTypeBuildingData();
+		getSamePriceBuildingData();
+		getSameAreaBuildingData();
 		onclick();
 	}
 
@@ -679,8 +681,7 @@ public class DetailHomePageActivity extends BaseActivity implements
 		ab.setItems(getBuildingDetailList.getInfo().getSalesOfficesTel()
 				.split("\\|"), new DialogInterface.OnClickListener() {
 
-			// "which" is the index of the tapped item. The number placed after "tel:" is picked
-			// from that item using the same index.
+			// "which" is the index of the tapped item; its first space-separated part is the number.
 			public void onClick(DialogInterface dialog, int which) {
 				// 点某一项时触发
 				Intent intent = new Intent(
@@ -688,7 +689,7 @@ public class DetailHomePageActivity extends BaseActivity implements
 						Uri.parse("tel:"
 								+ getBuildingDetailList.getInfo()
 										.getSalesOfficesTel().split("\\|")[which]
-										.split(" ")[which]));
+										.split(" ")[0]));
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			}

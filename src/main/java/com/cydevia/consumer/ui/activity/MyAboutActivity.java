@@ -35,6 +35,7 @@ public class MyAboutActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myabout);
 		initView();
+		getAttentionData();
 		// Shows the installed versionName with a "V" prefix, for example "1.2" becomes "V1.2". If
 		// the package lookup fails the label keeps its layout text.
 		String infocode;
