@@ -15,14 +15,10 @@ public class JPushInterface {
 	public static final String EXTRA_RICHPUSH_HTML_RES = "cn.jpush.android.HTML_RES";
 	public static final String EXTRA_RICHPUSH_HTML_PATH = "cn.jpush.android.HTML_PATH";
 
-	private static boolean debugMode;
-	private static boolean inited;
-
 	public static void setDebugMode(boolean debug) {
-		debugMode = debug;
 	}
 
+	/** 推送服务不在此处重建：它的消息以上面的广播到达 */
 	public static void init(Context context) {
-		inited = true;
 	}
 }
