@@ -19,6 +19,7 @@ import com.cydevia.consumer.entity.request.RAreaListEntity;
 import com.cydevia.consumer.entity.request.RBuildingListEntity;
 import com.cydevia.consumer.entity.request.RSearchBulidingEntity;
 import com.cydevia.consumer.entity.result.BaseEntity;
+import com.cydevia.consumer.entity.result.GetAreaEntity;
 import com.cydevia.consumer.entity.result.GetAreaList;
 import com.cydevia.consumer.entity.result.GetBuildingEntity;
 import com.cydevia.consumer.entity.result.GetBuildingList;
@@ -86,6 +87,7 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 		getSearchData(1, "", "", "", "", "", "", "", "");// 筛选
 		initVaule();
 		initListener();
+		GetArea();// 区域筛选的选项
 	}
 
 	private void GetArea() {
@@ -100,6 +102,9 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 					public void onSucess(BaseEntity result) {
 						getAreaList = (GetAreaList) result;
 						Loger.e(getClass().getName(), "--==arealist" + getAreaList.toString());
+						for (GetAreaEntity area : getAreaList.getList()) {
+							areaView.addArea(area.getAreaName());
+						}
 
 					}
 
@@ -363,9 +368,7 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 				if (showText.equals("开盘时间顺序")) {
 					orderbyStr = "OpenTime asc";
 				}
-				// Both checks match the same label, so this later assignment always overwrites the
-				// ascending one and "OpenTime asc" is never sent.
-				if (showText.equals("开盘时间顺序")) {
+				if (showText.equals("开盘时间倒序")) {
 					orderbyStr = "OpenTime desc";
 				}
 				// This compares orderbyStr, which at this point holds only "" or an English order
