@@ -1,0 +1,31 @@
+package com.cydevia.consumer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cydevia.consumer.http.PrefUtil;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+/** 测试用：在本进程启动后台替身，把 server 设置指向它；等待主线程上的回调 */
+public class Backend {
+	public static BackendServer start() throws IOException {
+		BackendServer server = BackendServer.start(0);
+		PrefUtil.put(RuntimeEnvironment.getApplication(), "server", server.url());
+		return server;
+	}
+
+	/** 运行主线程的消息，直到 done 成立，最多约 10 秒 */
+	public static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+	}
+}
