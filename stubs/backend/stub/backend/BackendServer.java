@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -144,6 +145,13 @@ public class BackendServer implements HttpHandler {
 	private static void parts(HttpExchange ex, Map<String, String> text, Map<String, byte[]> files) throws IOException {
 		String ct = ex.getRequestHeaders().getFirst("Content-Type");
 		byte[] body = ex.getRequestBody().readAllBytes();
+		if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) {
+			for (String pair : new String(body, UTF_8).split("&")) {
+				String[] kv = pair.split("=", 2);
+				text.put(URLDecoder.decode(kv[0], UTF_8), kv.length < 2 ? "" : URLDecoder.decode(kv[1], UTF_8));
+			}
+			return;
+		}
 		if (ct == null || !ct.contains("boundary=")) {
 			return;
 		}
@@ -170,6 +178,8 @@ public class BackendServer implements HttpHandler {
 		Map<String, String> user = find("users", "userID", s(q, "userID"));
 		Map<String, String> building = find("buildings", "BuildingID", s(q, "buildingID"));
 		switch (op) {
+		case "datasearch/around":
+			return around(text);
 		case "home/checkVersion.do": {
 			List<Map<String, String>> v = db.get("version");
 			return info(v.get(v.size() - 1));
@@ -431,6 +441,39 @@ public class BackendServer implements HttpHandler {
 			r.sort(order[1].equalsIgnoreCase("desc") ? c.reversed() : c);
 		}
 		return r;
+	}
+
+	/** 云图周边检索：离中心点（"经度,纬度"）半径内的楼盘，由近到远，按 limit、page 分页；请求须带签名 in */
+	private Map<String, Object> around(Map<String, String> q) {
+		Map<String, Object> m = new LinkedHashMap<String, Object>();
+		if (s(q, "in").isEmpty() || s(q, "center").split(",").length != 2) {
+			m.put("status", 0);
+			m.put("info", s(q, "in").isEmpty() ? "INVALID_SIGNATURE" : "INVALID_PARAMS");
+			return m;
+		}
+		String[] c = q.get("center").split(",");
+		List<Map<String, String>> found = new ArrayList<Map<String, String>>();
+		for (Map<String, String> b : db.get("buildings")) {
+			long d = Math.round(distance(num(c[1]), num(c[0]), num(b.get("lat")), num(b.get("lng"))));
+			if (d <= num(s(q, "radius"), 3000)) {
+				found.add(map("_id", b.get("BuildingID"), "_name", b.get("BuildingName"), "_address",
+						b.get("BuildingAddress"), "_location", b.get("lng") + "," + b.get("lat"), "_distance",
+						String.valueOf(d), "BuildingID", b.get("BuildingID")));
+			}
+		}
+		found.sort(Comparator.comparingDouble((Map<String, String> b) -> num(b.get("_distance"))));
+		m.put("status", 1);
+		m.put("info", "OK");
+		m.put("count", found.size());
+		m.put("datas", page(found, map("pageIndex", s(q, "page"), "pageSize", s(q, "limit"))));
+		return m;
+	}
+
+	/** 两点间的球面距离（米） */
+	private static double distance(double lat1, double lng1, double lat2, double lng2) {
+		double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2) + Math.cos(Math.toRadians(lat1))
+				* Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+		return 6371000 * 2 * Math.asin(Math.sqrt(a));
 	}
 
 	/** 价格区间："20000-30000"、"20000以下"、"50000以上"，可带“万” */
