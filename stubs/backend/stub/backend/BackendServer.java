@@ -278,7 +278,7 @@ public class BackendServer implements HttpHandler {
 		}
 		case "user/userLogin.do": {
 			Map<String, String> u = find("users", "phone", phone);
-			return u != null && s(q, "passWord").equals(u.get("passWord")) ? info(view(u)) : fail("手机号或密码错误");
+			return u != null && s(q, "passWord").equals(u.get("passWord")) ? info(u) : fail("手机号或密码错误");
 		}
 		case "user/fastUserLogin.do": {
 			if (!codeOk(phone, s(q, "code"))) {
@@ -525,7 +525,7 @@ public class BackendServer implements HttpHandler {
 		return u;
 	}
 
-	/** 回答里的用户不带密码 */
+	/** 回答里的用户不带密码（密码登录除外：应用见到 passWord 才记住密码） */
 	private static Map<String, String> view(Map<String, String> user) {
 		Map<String, String> u = new LinkedHashMap<String, String>(user);
 		u.remove("passWord");
