@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
-	/** 布局: 代码按 id 找的视图=它强转的类（不带包名的在 android.widget） */
+	/** 布局: 代码按 id 找的视图（逗号分隔的同类）=它强转的类（不带包名的在 android.widget，以 . 开头的在 ui.widget） */
 	private static final String[] LAYOUTS = {
 		"acticity_eventreminder: relative_leftimage=RelativeLayout listView=ListView emptyView=TextView",
 		"activity_messagereminder: relative_leftimage=RelativeLayout listView=ListView emptyView=TextView",
@@ -60,6 +60,16 @@ public class LayoutsTest {
 		"dialog_orderseehouse: btn_submit=ImageView txt_date2=TextView",
 		"main_top_view: bottom_layout=LinearLayout myViewpager=android.support.v4.view.ViewPager",
 		"view_search: editText1=EditText",
+		"activity_detail_home_page: relative_leftimage,title_detail=RelativeLayout bt_order,bt_telphone=Button img_pic_position1,img_pic_position2,iv_follow,iv_share,iv_top,pic_tp1,pic_tp2=ImageView type_area,type_price=.MyGridView tv_buildingaddress,tv_buildingarea,tv_buildingcommittime,tv_buildingdetail,tv_buildingdeveloper,tv_buildingopentime,tv_buildingtype,tv_decoratetype,tv_floorArea,tv_greeningrate,tv_gv_time,tv_housearea1,tv_housearea2,tv_houseprice1,tv_houseprice2,tv_parkingnumbe,tv_planninghouseholds,tv_plotratio,tv_price,tv_propertycompany,tv_propertyfee,tv_propertyrighttime,tv_propertytype,tv_salesoffices,tv_salesofficestel,tv_time,tv_topname,tv_typename1,tv_typename2=TextView",
+		"activity_finance: relative_leftimage=RelativeLayout adsView1=.AdsView tab_strip_home=.PagerSlidingTabStrip viewpager=android.support.v4.view.ViewPager",
+		"activity_financeconsumer: relative_leftimage=RelativeLayout tab_strip_home=.PagerSlidingTabStrip viewpager=android.support.v4.view.ViewPager",
+		"activity_login: relative_leftimage=RelativeLayout allBonus_viewPager=.LazyViewPager container_layout_imageview,container_layout_textview=LinearLayout topbar_register=TextView",
+		"activity_mypersonal: relative_leftimage,personal_RelativeLayout=RelativeLayout icon_imageview=.RoundImageView iv_ensure=ImageView tv_identity,tv_make,tv_realname,tv_sexual=TextView",
+		"activity_newhouse: relative_leftimage=RelativeLayout expandtab_view=.ExpandTabView input_edittext=EditText listView_newhouse=.XListView textView_cancel=TextView",
+		"fragment_finance: emptyView=TextView listView=.XListView",
+		"fragment_financeconsumer: emptyView=TextView listView=.XListView",
+		"fragment_homepage: adsView1=.AdsView bg_searchBar=android.view.View btn_area_choose,relativelayout_right,title_detail=RelativeLayout current_city_district_textview=TextView imageview_coupon,imageview_finance,imageview_houseonmap,imageview_newhouse,iv_more1,iv_more2=ImageView input_edittext=EditText pull_refresh_scrollview=.MyScrollView type_discountgridView,type_newgridView=.MyGridView",
+		"fragment_showhouse: topbar_Complex=RelativeLayout topbar_title,topbar_title_complex,topbar_userPhone_complex=TextView allBonus_viewPager=.LazyViewPager container_layout_imageview,container_layout_textview,lin_login=LinearLayout iv_submit=ImageView lin_nologin=RelativeLayout",
 	};
 
 	@Test
@@ -70,9 +80,12 @@ public class LayoutsTest {
 			View root = LayoutInflater.from(ctx).inflate(R.layout.class.getField(parts[0]).getInt(null), null);
 			for (int i = 1; i < parts.length; i++) {
 				String[] idClass = parts[i].split("=");
-				View v = root.findViewById(R.id.class.getField(idClass[0]).getInt(null));
-				String cls = idClass[1].contains(".") ? idClass[1] : "android.widget." + idClass[1];
-				assertTrue(parts[0] + ": " + parts[i], Class.forName(cls).isInstance(v));
+				String cls = idClass[1].startsWith(".") ? "com.cydevia.consumer.ui.widget" + idClass[1]
+						: idClass[1].contains(".") ? idClass[1] : "android.widget." + idClass[1];
+				for (String id : idClass[0].split(",")) {
+					View v = root.findViewById(R.id.class.getField(id).getInt(null));
+					assertTrue(parts[0] + ": " + id, Class.forName(cls).isInstance(v));
+				}
 			}
 		}
 	}
