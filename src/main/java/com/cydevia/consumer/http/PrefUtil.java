@@ -54,8 +54,4 @@ public class PrefUtil {
 	public static void remove(Context context, String key) {
 		getSp(context).edit().remove(key).commit();
 	}
-
-	public static void clear(Context context) {
-		getSp(context).edit().clear().commit();
-	}
 }

@@ -21,7 +21,7 @@ public class MoreView extends LinearLayout {
 
 	private static final String[] GROUPS = { "楼盘类型", "装修类型", "排序方式" };
 	private static final String[][] CHILDREN = { { "不限", "住宅", "别墅", "商铺", "写字楼" },
-			{ "不限", "毛坯", "简装修", "精装修" }, { "默认排序", "均价由低到高", "均价由高到低", "开盘时间顺序", "开盘时间倒序" } };
+			{ "不限", "毛坯", "简装", "精装" }, { "默认排序", "均价由低到高", "均价由高到低", "开盘时间顺序", "开盘时间倒序" } };
 	private OnSelectListener mOnSelectListener;
 	private int mGroup;
 

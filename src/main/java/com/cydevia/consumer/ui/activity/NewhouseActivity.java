@@ -115,7 +115,7 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 				});
 	}
 
-	private int start = 0;
+	private int start = 1;// 已加载的页，onCreate 取了第 1 页
 
 	/**
 	 * 居家列表

@@ -265,7 +265,7 @@ public class SearchHomePageActivity extends BaseActivity implements
 	 * 清空搜索记录
 	 */
 	public void cleanHistory() {
-		PrefUtil.clear(this);
+		PrefUtil.remove(this, "search");
 		mHistoryKeywords.clear();
 		mArrAdapter.notifyDataSetChanged();
 		mSearchHistoryLl.setVisibility(View.GONE);
