@@ -3,6 +3,7 @@ package com.cydevia.consumer.ui.activity;
 import static com.cydevia.consumer.ui.activity.NewhouseActivityTest.answered;
 import static com.cydevia.consumer.ui.activity.NewhouseActivityTest.names;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,5 +143,18 @@ public class DetailHomePageActivityTest {
 		Backend.await(() -> seen[0] != null);
 		GetViewHouseListEntity booked = seen[0].getList().get(0);
 		assertEquals(Arrays.asList("西溪云庐", "张三"), Arrays.asList(booked.getBuildingName(), booked.getRealName()));
+	}
+
+	@Test
+	public void followAndBookingNeedALogin() throws Exception {
+		DetailHomePageActivity a = open("2", "钱江府");
+		int dialogs = ShadowDialog.getShownDialogs().size();
+		a.findViewById(R.id.iv_follow).performClick();
+		assertEquals("亲，您还未登录哦", ShadowToast.getTextOfLatestToast());
+		assertFalse(a.findViewById(R.id.iv_follow).isSelected());
+		ShadowToast.reset();
+		a.findViewById(R.id.bt_order).performClick();
+		assertEquals("亲，您还未登录哦", ShadowToast.getTextOfLatestToast());
+		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 	}
 }

@@ -122,4 +122,13 @@ public class NewhouseActivityTest {
 		assertEquals("5", next.getStringExtra("BuildingID"));
 		assertEquals("云境", next.getStringExtra("BuildingName"));
 	}
+
+	@Test
+	public void filtersAddUpAndUnlimitedClearsOnlyItsOwn() throws Exception {
+		pick(0, -1, "西湖区");
+		pick(2, -1, "四室");
+		assertEquals(Arrays.asList("云境", "之江悦府"), names());
+		pick(0, -1, "不限");
+		assertEquals(Arrays.asList("钱江府", "云境", "之江悦府", "奥体印", "望江府"), names());
+	}
 }

@@ -64,4 +64,21 @@ public class SearchHomePageActivityTest {
 			server.stop();
 		}
 	}
+
+	@Test
+	public void historyKeepsAKeywordOnceAndAtMostSeven() throws Exception {
+		BackendServer server = Backend.start();
+		try {
+			search("西湖区");
+			search("西湖区");
+			assertEquals("西湖区,", PrefUtil.get(RuntimeEnvironment.getApplication(), "search", ""));
+			PrefUtil.put(RuntimeEnvironment.getApplication(), "search", "1,2,3,4,5,6,7,");
+			SearchHomePageActivity a = search("西湖区");
+			assertEquals("最多保存7条历史", ShadowToast.getTextOfLatestToast());
+			assertEquals(7, ((ListView) a.findViewById(R.id.search_history_lv)).getAdapter().getCount());
+			assertEquals(3, ((ListView) a.findViewById(R.id.listView_searchdetail)).getAdapter().getCount());
+		} finally {
+			server.stop();
+		}
+	}
 }
