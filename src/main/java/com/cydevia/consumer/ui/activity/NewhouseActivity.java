@@ -388,6 +388,7 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 		Loger.d("", "==,view:" + view + ",showText:" + showText + "/areaStr = " + areaStr);
 		// A filter change always fetches page 1 with every stored filter, so choices made in
 		// earlier tabs stay in effect.
+		start = 1;
 		getSearchData(1, "", areaStr, priceStr, housetypeStr, buildingtypeStr, decoratetypeStr, orderbyStr, "");
 		Toast.makeText(this, "您选择了" + showText, Toast.LENGTH_SHORT).show();
 	}
@@ -470,10 +471,10 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onLoadMore() {
-		// Advances the shared page counter; the next page comes from the plain list, not from the
-		// filtered search.
+		// Advances the shared page counter; the next page comes from the filtered search, with the
+		// stored filters and order.
 		start = ++start;
-		getNewhouseData(start);
+		getSearchData(start, "", areaStr, priceStr, housetypeStr, buildingtypeStr, decoratetypeStr, orderbyStr, "");
 		// This registers the filter listeners again, replacing the earlier ones.
 		initListener();
 

@@ -124,6 +124,22 @@ public class NewhouseActivityTest {
 	}
 
 	@Test
+	public void loadMoreKeepsTheFiltersAndOrderAndRestartsAfterAFilterChange() throws Exception {
+		pick(0, -1, "西湖区");
+		pick(3, 2, "均价由低到高");
+		list.findViewById(R.id.xlistview_footer_content).performClick();
+		answered();
+		// 西湖区只有三个楼盘，第 2 页是空的
+		assertEquals(Arrays.asList("云境", "之江悦府", "西溪云庐"), names());
+
+		pick(0, -1, "不限");
+		list.findViewById(R.id.xlistview_footer_content).performClick();
+		answered();
+		assertEquals(14, names().size());
+		assertEquals(Arrays.asList("滨江星澜", "望江府", "武林天地", "钱江府"), names().subList(10, 14));
+	}
+
+	@Test
 	public void filtersAddUpAndUnlimitedClearsOnlyItsOwn() throws Exception {
 		pick(0, -1, "西湖区");
 		pick(2, -1, "四室");
