@@ -55,7 +55,8 @@ public class AgentScreensTest {
 
 		Activity commission = Robolectric.setupActivity(MyCommissionActivity.class);
 		TextView pending = (TextView) commission.findViewById(R.id.tv_nohave);
-		Backend.await(() -> pending.getText().length() > 0);
+		// 布局里已是 "0"：等到显示了后台的回答
+		Backend.await(() -> !"0".equals(pending.getText().toString()));
 		assertEquals("3000", pending.getText().toString());
 		assertEquals("12000", ((TextView) commission.findViewById(R.id.tv_have)).getText().toString());
 

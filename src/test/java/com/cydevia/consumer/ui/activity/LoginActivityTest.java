@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.cydevia.consumer.Backend;
 import com.cydevia.consumer.R;
+import com.cydevia.consumer.http.HttpManager;
 import com.cydevia.consumer.http.PrefUtil;
 
 import org.junit.After;
@@ -87,9 +88,11 @@ public class LoginActivityTest {
 	}
 
 	private String smsCode(View v, String phone) throws Exception {
+		// 主界面关了加载框；打开它，等界面收到发送验证码的回答
+		HttpManager.getInstance().setDialogVisible(true);
 		type(v, R.id.et_phone, phone);
 		click(v, R.id.bt_get_verifyCode);
-		Backend.await(() -> server.lastSmsCode(phone) != null);
+		NewhouseActivityTest.answered();
 		return server.lastSmsCode(phone);
 	}
 

@@ -53,7 +53,7 @@ public class NewhouseActivityTest {
 	}
 
 	/** 等到每个请求都有了回答（加载框都已关闭） */
-	static void answered() throws InterruptedException {
+	public static void answered() throws InterruptedException {
 		Backend.await(() -> ShadowDialog.getShownDialogs().stream()
 				.noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
 	}

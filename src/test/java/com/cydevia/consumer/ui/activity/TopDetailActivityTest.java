@@ -25,9 +25,11 @@ public class TopDetailActivityTest {
 		BackendServer server = Backend.start();
 		try {
 			MainActivity main = Robolectric.setupActivity(MainActivity.class);
-			ViewPager pager = (ViewPager) main.findViewById(R.id.myViewpager);
-			Backend.await(() -> pager.getChildCount() > 0);
-			pager.getChildAt(0).performClick();
+			// 轮播图的分页在回答到达后才建立
+			ViewPager[] pager = new ViewPager[1];
+			Backend.await(() -> (pager[0] = (ViewPager) main.findViewById(R.id.myViewpager)) != null
+					&& pager[0].getChildCount() > 0);
+			pager[0].getChildAt(0).performClick();
 			Intent next = shadowOf(main).getNextStartedActivity();
 			TopDetailActivity a = Robolectric.buildActivity(TopDetailActivity.class, next).setup().get();
 			assertEquals("春季购房节", ((TextView) a.findViewById(R.id.topbar_title)).getText().toString());
