@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.cydevia.consumer.http.PrefUtil;
+import com.cydevia.consumer.ui.dialog.LoadingDialog;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
 
@@ -27,5 +29,11 @@ public class Backend {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
+	}
+
+	/** 等到每个请求都有了回答（加载框都已关闭） */
+	public static void answered() throws InterruptedException {
+		await(() -> ShadowDialog.getShownDialogs().stream()
+				.noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
 	}
 }

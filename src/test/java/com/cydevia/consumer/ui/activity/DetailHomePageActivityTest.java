@@ -1,6 +1,5 @@
 package com.cydevia.consumer.ui.activity;
 
-import static com.cydevia.consumer.ui.activity.NewhouseActivityTest.answered;
 import static com.cydevia.consumer.ui.activity.NewhouseActivityTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +61,7 @@ public class DetailHomePageActivityTest {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), DetailHomePageActivity.class)
 				.putExtra("BuildingID", id).putExtra("BuildingName", name);
 		DetailHomePageActivity a = Robolectric.buildActivity(DetailHomePageActivity.class, i).setup().get();
-		answered();
+		Backend.answered();
 		return a;
 	}
 
@@ -73,7 +72,7 @@ public class DetailHomePageActivityTest {
 	/** “我的关注”列出的楼盘 */
 	private static List<String> followed() throws InterruptedException {
 		MyAttentionActivity m = Robolectric.setupActivity(MyAttentionActivity.class);
-		answered();
+		Backend.answered();
 		return names((ListView) m.findViewById(R.id.listView_myfollowbuilding), R.id.txv_name);
 	}
 
@@ -112,10 +111,10 @@ public class DetailHomePageActivityTest {
 
 		a.findViewById(R.id.iv_follow).performClick();
 		open("5", "云境").findViewById(R.id.iv_follow).performClick();
-		answered();
+		Backend.answered();
 		assertEquals(Arrays.asList("西溪云庐", "云境"), followed());
 		a.findViewById(R.id.iv_follow).performClick();
-		answered();
+		Backend.answered();
 		assertEquals(Arrays.asList("云境"), followed());
 
 		a.findViewById(R.id.bt_order).performClick();
@@ -125,7 +124,7 @@ public class DetailHomePageActivityTest {
 		assertTrue(picker.isShowing());
 		((EditText) picker.findViewById(R.id.et_name)).setText("张三");
 		picker.findViewById(R.id.confirm_btn).performClick();
-		answered();
+		Backend.answered();
 		assertEquals("您已预约成功", ShadowToast.getTextOfLatestToast());
 		// 看房日程的回答里有这次预约
 		GetViewHouseList[] seen = new GetViewHouseList[1];

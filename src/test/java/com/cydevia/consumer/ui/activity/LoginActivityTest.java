@@ -92,7 +92,7 @@ public class LoginActivityTest {
 		HttpManager.getInstance().setDialogVisible(true);
 		type(v, R.id.et_phone, phone);
 		click(v, R.id.bt_get_verifyCode);
-		NewhouseActivityTest.answered();
+		Backend.answered();
 		return server.lastSmsCode(phone);
 	}
 

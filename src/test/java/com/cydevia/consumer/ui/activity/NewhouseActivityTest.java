@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.cydevia.consumer.Backend;
 import com.cydevia.consumer.R;
 import com.cydevia.consumer.http.HttpManager;
-import com.cydevia.consumer.ui.dialog.LoadingDialog;
 import com.cydevia.consumer.ui.widget.ExpandTabView;
 import com.cydevia.consumer.ui.widget.XListView;
 
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
 
@@ -44,18 +42,12 @@ public class NewhouseActivityTest {
 		HttpManager.getInstance().setDialogVisible(true);
 		a = Robolectric.setupActivity(NewhouseActivity.class);
 		list = (XListView) a.findViewById(R.id.listView_newhouse);
-		answered();
+		Backend.answered();
 	}
 
 	@After
 	public void tearDown() {
 		server.stop();
-	}
-
-	/** 等到每个请求都有了回答（加载框都已关闭） */
-	public static void answered() throws InterruptedException {
-		Backend.await(() -> ShadowDialog.getShownDialogs().stream()
-				.noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
 	}
 
 	/** 列表各行显示的楼盘名 */
@@ -83,7 +75,7 @@ public class NewhouseActivityTest {
 			i++;
 		}
 		items.performItemClick(null, i, i);
-		answered();
+		Backend.answered();
 	}
 
 	private List<String> names() {
@@ -94,11 +86,11 @@ public class NewhouseActivityTest {
 	public void pagesRefreshesFiltersAndOpensABuilding() throws Exception {
 		assertEquals(10, names().size());
 		list.findViewById(R.id.xlistview_footer_content).performClick();
-		answered();
+		Backend.answered();
 		assertEquals(14, names().size());
 		assertEquals("大学城北", names().get(13));
 		a.onRefresh();
-		answered();
+		Backend.answered();
 		assertEquals(10, names().size());
 
 		pick(1, -1, "20000-50000元/平米");
@@ -128,13 +120,13 @@ public class NewhouseActivityTest {
 		pick(0, -1, "西湖区");
 		pick(3, 2, "均价由低到高");
 		list.findViewById(R.id.xlistview_footer_content).performClick();
-		answered();
+		Backend.answered();
 		// 西湖区只有三个楼盘，第 2 页是空的
 		assertEquals(Arrays.asList("云境", "之江悦府", "西溪云庐"), names());
 
 		pick(0, -1, "不限");
 		list.findViewById(R.id.xlistview_footer_content).performClick();
-		answered();
+		Backend.answered();
 		assertEquals(14, names().size());
 		assertEquals(Arrays.asList("滨江星澜", "望江府", "武林天地", "钱江府"), names().subList(10, 14));
 	}
