@@ -1,5 +1,6 @@
 package com.cydevia.consumer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
@@ -35,5 +37,11 @@ public class Backend {
 	public static void answered() throws InterruptedException {
 		await(() -> ShadowDialog.getShownDialogs().stream()
 				.noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+	}
+
+	/** 等到最新的 toast 是 text，并断言它 */
+	public static void awaitToast(String text) throws InterruptedException {
+		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 }

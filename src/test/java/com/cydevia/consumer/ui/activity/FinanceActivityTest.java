@@ -89,7 +89,7 @@ public class FinanceActivityTest {
 		assertNull(shadowOf(introduce).getNextStartedActivity());
 		phone.setText("13700000007");
 		introduce.findViewById(R.id.iv_introduceadd).performClick();
-		Backend.await(() -> "您已提交成功".equals(ShadowToast.getTextOfLatestToast()));
+		Backend.awaitToast("您已提交成功");
 		assertEquals(FinanceActivity.class.getName(), shadowOf(introduce).getNextStartedActivity().getComponent().getClassName());
 
 		// 新客户“未跟进”，列在我的金融客户第一页签
@@ -103,7 +103,7 @@ public class FinanceActivityTest {
 	public void introduceNeedsALoginAndSendsTheChosenType() throws Exception {
 		PrefUtil.put(RuntimeEnvironment.getApplication(), "userID", "");
 		IntroduceCustomActivity anonymous = introduce("13700000008");
-		Backend.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+		Backend.awaitToast("请先登录");
 		assertNull(shadowOf(anonymous).getNextStartedActivity());
 
 		// 从“介绍客户”进来，改选“我要贷款”，备注随之提交

@@ -70,11 +70,6 @@ public class LoginActivityTest {
 		v.findViewById(id).performClick();
 	}
 
-	private static void awaitToast(String text) throws Exception {
-		Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
-	}
-
 	/** 在普通登录页填写并提交 */
 	private static void login(View common, String phone, String password) {
 		type(common, R.id.et_phone, phone);
@@ -101,7 +96,7 @@ public class LoginActivityTest {
 		LoginActivity login = openLogin();
 		View common = page(login, 1);
 		login(common, "13800138000", "654321");
-		awaitToast("手机号或密码错误");
+		Backend.awaitToast("手机号或密码错误");
 		assertFalse(login.isFinishing());
 
 		login(common, "13800138000", "123456");
@@ -131,7 +126,7 @@ public class LoginActivityTest {
 		String code = smsCode(quick, "13900000001");
 		type(quick, R.id.et_verifyCode, "1" + code);
 		click(quick, R.id.btn_login);
-		awaitToast("验证码错误");
+		Backend.awaitToast("验证码错误");
 		assertFalse(login.isFinishing());
 
 		type(quick, R.id.et_verifyCode, code);
@@ -150,7 +145,7 @@ public class LoginActivityTest {
 		type(v, R.id.et_pw, "abc123");
 		type(v, R.id.et_verifyCode, "1" + code);
 		click(v, R.id.imageView_submit);
-		awaitToast("验证码错误");
+		Backend.awaitToast("验证码错误");
 		assertFalse(register.isFinishing());
 
 		type(v, R.id.et_verifyCode, code);
@@ -178,12 +173,12 @@ public class LoginActivityTest {
 		type(v, R.id.et_verifyCode, smsCode(v, "13800138000"));
 		type(v, R.id.et_passwordOne, "654321");
 		click(v, R.id.imageView_submit);
-		awaitToast("恭喜您修改密码成功");
+		Backend.awaitToast("恭喜您修改密码成功");
 
 		LoginActivity again = openLogin();
 		View common = page(again, 1);
 		login(common, "13800138000", "123456");
-		awaitToast("手机号或密码错误");
+		Backend.awaitToast("手机号或密码错误");
 		login(common, "13800138000", "654321");
 		Backend.await(again::isFinishing);
 		assertEquals("1", PrefUtil.get(again, "userID", ""));
@@ -205,7 +200,7 @@ public class LoginActivityTest {
 		assertEquals("请阅读用户使用协议", ShadowToast.getTextOfLatestToast());
 		click(v, R.id.iv_check);
 		click(v, R.id.imageView_submit);
-		awaitToast("该手机号已注册");
+		Backend.awaitToast("该手机号已注册");
 		assertFalse(register.isFinishing());
 	}
 }

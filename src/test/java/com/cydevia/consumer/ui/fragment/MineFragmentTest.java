@@ -133,11 +133,6 @@ public class MineFragmentTest {
 		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
-	private static void awaitToast(String text) throws Exception {
-		Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
-	}
-
 	@Test
 	public void profileAvatarEditAndLogout() throws Exception {
 		logIn();
@@ -262,7 +257,7 @@ public class MineFragmentTest {
 		assertEquals("请输入您对我们的建议", ShadowToast.getTextOfLatestToast());
 		((EditText) a.findViewById(R.id.et_insert)).setText("希望多一些学区房");
 		a.findViewById(R.id.iv_submit).performClick();
-		awaitToast("感谢您的建议");
+		Backend.awaitToast("感谢您的建议");
 		assertEquals("", text(a.getWindow().getDecorView(), R.id.et_insert));
 	}
 
