@@ -19,7 +19,7 @@ import com.cydevia.consumer.http.PrefUtil;
 import com.cydevia.consumer.utils.Loger;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class MyEventMessageAdapter extends BaseAdapter{
 
@@ -99,12 +99,11 @@ public class MyEventMessageAdapter extends BaseAdapter{
 		if (url == null) {
 			return null;
 		}
-		try {
-			// The stream is not closed after decoding. decodeStream returns null if the file is
-			// not a decodable image.
-			FileInputStream fis = new FileInputStream(url);
+		// The stream is closed after decoding. decodeStream returns null if the file is not a
+		// decodable image.
+		try (FileInputStream fis = new FileInputStream(url)) {
 			return BitmapFactory.decodeStream(fis);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
 		}

@@ -74,7 +74,6 @@ public class ForgetpassWordActivity extends BaseActivity implements View.OnClick
 			@Override
 			public void onClick(View v) {
 				resetPassword();
-				finish();
 			}
 		});
 		
@@ -103,7 +102,7 @@ public class ForgetpassWordActivity extends BaseActivity implements View.OnClick
 			public void onSucess(BaseEntity entity) {
 				//修改成功
 				Toast.makeText(ForgetpassWordActivity.this, "恭喜您修改密码成功", Toast.LENGTH_SHORT).show();
-				
+				finish();
 			}
 			
 			@Override

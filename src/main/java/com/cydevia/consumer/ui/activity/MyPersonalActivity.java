@@ -250,9 +250,8 @@ public class MyPersonalActivity extends FyBasePicActivity implements View.OnClic
 	public byte[] getFileToByte(File file) {
 		// Starts at the file's reported length and is returned unchanged if reading fails.
 		byte[] by = new byte[(int) file.length()];
-		try {
-			// The stream is never closed on either the normal or the exception path.
-			InputStream is = new FileInputStream(file);
+		// The stream is closed on both the normal and the exception path.
+		try (InputStream is = new FileInputStream(file)) {
 			ByteArrayOutputStream bytestream = new ByteArrayOutputStream();
 			byte[] bb = new byte[2048];
 			int ch;

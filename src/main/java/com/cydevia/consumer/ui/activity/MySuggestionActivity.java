@@ -63,10 +63,12 @@ public class MySuggestionActivity extends BaseActivity implements View.OnClickLi
 						public void onSucess(BaseEntity result) {
 							CustomToast.showToast(MySuggestionActivity.this,
 									"感谢您的建议", 3000);
+							// 发送成功才清空输入框
+							et_insert.setText("");
 						}
 
-						// A failed submission shows nothing to the user, and the text is already
-						// cleared by then.
+						// HttpManager has already shown the failure's message; the text stays in the box so
+						// it can be sent again.
 						@Override
 						public void onFailure(String error) {
 						}
@@ -82,9 +84,6 @@ public class MySuggestionActivity extends BaseActivity implements View.OnClickLi
 			break;
 		case R.id.iv_submit:
 			getSuggestion();
-			// The box is cleared right after the request is queued, before any reply, so the text
-			// is gone whether it was accepted or rejected.
-			et_insert.setText("");
 			break;
 		default:
 			break;

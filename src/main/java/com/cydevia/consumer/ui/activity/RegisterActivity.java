@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseActivity {
 	private RelativeLayout relative_leftimage;
 	private boolean check = true;// 定义 控制checkbox变换状态
 	private static final int RESEND_TIME = 60;
-	private int lastTime;
+	private volatile int lastTime;
 	private String checkID;
 	private UpdateManager mUpdateManager;
 
@@ -62,6 +62,10 @@ public class RegisterActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case WHAT_GETAUTO:
+					// 倒计时已在进行（按钮不可点）时不再另起一个
+					if (!bt_get_verifyCode.isClickable()) {
+						break;
+					}
 					bt_get_verifyCode.setBackgroundResource(R.drawable.border_yw);
 					bt_get_verifyCode.setClickable(false);
 					notifyTime();
@@ -239,6 +243,13 @@ public class RegisterActivity extends BaseActivity {
 	// 请求成功后回调
 	protected void getAuthCodeFinish() {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 离开页面时停止倒计时线程
+		lastTime = 0;
 	}
 
 	// 请求成功后开始计时

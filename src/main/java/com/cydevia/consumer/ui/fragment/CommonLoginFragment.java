@@ -36,7 +36,6 @@ public class CommonLoginFragment extends BaseFragment implements View.OnClickLis
 	private UserEntity tEntity;
 	private String userID;
 	private String passWord;
-	private String loginpassWord;
 	private String phone;
 
 	@Override
@@ -44,18 +43,13 @@ public class CommonLoginFragment extends BaseFragment implements View.OnClickLis
 		View view = inflater.inflate(R.layout.fragment_commonlogin, null);
 		initView(view);
 		String loginphone =(String)PrefUtil.get(getActivity(), "phone", "");
-		String loginpassword =(String)PrefUtil.get(getActivity(), "loginpassWord", "");
+		// 不再保存密码，清掉旧版本存下的明文密码
+		PrefUtil.remove(getActivity(), "loginpassWord");
 
 		if(loginphone != null){
 			et_phone.setText(loginphone);
 		}else{
 			et_phone.setText("");
-		}
-
-		if(loginpassword != null){
-			et_password.setText(loginpassword);
-		}else{
-			et_password.setText("");
 		}
 		return view;
 	}
@@ -94,7 +88,6 @@ public class CommonLoginFragment extends BaseFragment implements View.OnClickLis
 		FyRequsetParams params = new FyRequsetParams(getActivity());
 
 		passWord=MD5.getMD5Str(et_password.getText().toString());
-		loginpassWord=et_password.getText().toString();
 		params.addBodyParameter("info",
 				JsonUtils.toJson(new RCommonLoginEntity(et_phone.getText().toString(), passWord)));
 
@@ -158,10 +151,6 @@ public class CommonLoginFragment extends BaseFragment implements View.OnClickLis
 		}
 		if (userEntity.getInfo().getHeadPortrait() != null) {
 			PrefUtil.put(getActivity(), "headPic", userEntity.getInfo().getHeadPortrait());
-		}
-		if (userEntity.getInfo().getPassWord() != null) {
-			PrefUtil.put(getActivity(), "passWord", passWord);
-			PrefUtil.put(getActivity(), "loginpassWord", loginpassWord);
 		}
 
 		phone = (String) PrefUtil.get(getActivity(), "phone","1111");

@@ -43,7 +43,7 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
 	private UserEntity userEntity;
 
 	private int type;
-	private int lastTime;
+	private volatile int lastTime;
 	/**
 	 * WHAT_LOGIN, WHAT_AUTH and WHAT_GETAUTO all equal 0, so a WHAT_GETAUTO message is handled by
 	 * the WHAT_AUTH case. Giving any of them a new value changes which branch runs.
@@ -62,10 +62,15 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case WHAT_AUTH:
+				// 倒计时已在进行（按钮不可点）时不再另起一个
+				if (!bt_get_verifyCode.isClickable()) {
+					break;
+				}
 				bt_get_verifyCode
 						.setBackgroundResource(R.drawable.border_yw);
-				// The WHAT_AUTH case restyles the button and starts the 60-second countdown
-				// thread.
+				// The WHAT_AUTH case restyles the button, makes it unclickable until the countdown
+				// ends and starts the 60-second countdown thread.
+				bt_get_verifyCode.setClickable(false);
 				notifyTime();
 				break;
 			case WHAT_NOTIFY_LASTTIME:
@@ -265,6 +270,13 @@ public class QuickLoginFragment extends BaseFragment implements View.OnClickList
 
 	protected void getAuthCodeFinish() {
 
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// 离开页面时停止倒计时线程
+		lastTime = 0;
 	}
 
 }

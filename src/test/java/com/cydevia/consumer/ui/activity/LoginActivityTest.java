@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collection;
+
 import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,8 +108,9 @@ public class LoginActivityTest {
 		assertEquals("1", PrefUtil.get(login, "userID", ""));
 		assertEquals("13800138000", PrefUtil.get(login, "phone", ""));
 		assertEquals(server.url() + "/files/head1.png", PrefUtil.get(login, "headPic", ""));
-		assertEquals("e10adc3949ba59abbe56e057f20f883e", PrefUtil.get(login, "passWord", ""));
-		assertEquals("123456", PrefUtil.get(login, "loginpassWord", ""));
+		// 密码（明文或 MD5）不存入设置
+		Collection<?> stored = login.getSharedPreferences("fangyi_config", 0).getAll().values();
+		assertFalse(stored.contains("123456") || stored.contains("e10adc3949ba59abbe56e057f20f883e"));
 
 		main.pause().resume();
 		assertEquals(View.VISIBLE, main.get().findViewById(R.id.logined_RelativeLayout).getVisibility());
@@ -124,6 +127,10 @@ public class LoginActivityTest {
 		assertEquals("请正确填写手机号", ShadowToast.getTextOfLatestToast());
 
 		String code = smsCode(quick, "13900000001");
+		// 倒计时期间不能再点获取验证码
+		View getCode = quick.findViewById(R.id.bt_get_verifyCode);
+		Backend.await(() -> !getCode.isClickable());
+		assertFalse(getCode.isClickable());
 		type(quick, R.id.et_verifyCode, "1" + code);
 		click(quick, R.id.btn_login);
 		Backend.awaitToast("验证码错误");
@@ -166,6 +173,9 @@ public class LoginActivityTest {
 		Activity forget = Robolectric
 				.buildActivity(ForgetpassWordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
 		View v = forget.getWindow().getDecorView();
+		click(v, R.id.imageView_submit);
+		assertEquals("验证码为空", ShadowToast.getTextOfLatestToast());
+		assertFalse(forget.isFinishing());
 		type(v, R.id.et_phone, "1380013800");
 		click(v, R.id.bt_get_verifyCode);
 		assertEquals("请正确填写手机号", ShadowToast.getTextOfLatestToast());
@@ -174,6 +184,7 @@ public class LoginActivityTest {
 		type(v, R.id.et_passwordOne, "654321");
 		click(v, R.id.imageView_submit);
 		Backend.awaitToast("恭喜您修改密码成功");
+		assertTrue(forget.isFinishing());
 
 		LoginActivity again = openLogin();
 		View common = page(again, 1);

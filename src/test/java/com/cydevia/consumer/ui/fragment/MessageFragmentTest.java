@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 import cn.jpush.android.api.JPushInterface;
 
 import stub.backend.BackendServer;
@@ -77,6 +79,22 @@ public class MessageFragmentTest {
 			assertTrue(a.findViewById(R.id.emptyView).isShown());
 			assertEquals(null, ((ListView) a.findViewById(R.id.listView)).getAdapter());
 		}
+	}
+
+	/** 带本地图片的推送：每次绑定这一行都关上图片文件 */
+	@Test
+	public void rebindingARowWithALocalPictureClosesTheFile() throws Exception {
+		File pic = File.createTempFile("push", ".png");
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_MSG_ID, "1")
+				.putExtra(JPushInterface.EXTRA_ALERT, "看房团").putExtra(JPushInterface.EXTRA_RICHPUSH_HTML_RES, pic.getPath()));
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) reminders(openMessagesTab(), 0).findViewById(R.id.listView);
+		View row = list.getAdapter().getView(0, null, list);
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 200; i++) {
+			list.getAdapter().getView(0, row, list);
+		}
+		assertTrue(new File("/proc/self/fd").list().length < open + 100);
 	}
 
 	/** 像推送服务那样发出广播 */

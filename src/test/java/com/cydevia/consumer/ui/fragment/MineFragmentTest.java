@@ -255,6 +255,12 @@ public class MineFragmentTest {
 		MySuggestionActivity a = open(R.id.RelativeLayout_suggestion, MySuggestionActivity.class);
 		a.findViewById(R.id.iv_submit).performClick();
 		assertEquals("请输入您对我们的建议", ShadowToast.getTextOfLatestToast());
+		// 超过 240 字被拒，没发出的文字留在框里
+		String tooLong = "房".repeat(241);
+		((EditText) a.findViewById(R.id.et_insert)).setText(tooLong);
+		a.findViewById(R.id.iv_submit).performClick();
+		assertEquals("请输入您对我们的建议", ShadowToast.getTextOfLatestToast());
+		assertEquals(tooLong, text(a.getWindow().getDecorView(), R.id.et_insert));
 		((EditText) a.findViewById(R.id.et_insert)).setText("希望多一些学区房");
 		a.findViewById(R.id.iv_submit).performClick();
 		Backend.awaitToast("感谢您的建议");
