@@ -81,7 +81,10 @@ public class HomepageAdapter extends BaseAdapter{
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-
+                // 空数据项没有可打开的详情
+                if (entity == null) {
+                    return;
+                }
                 Intent intent = new Intent(context,
                         DetailHomePageActivity.class);
                 intent.putExtra("BuildingID", entity.getBuildingID());

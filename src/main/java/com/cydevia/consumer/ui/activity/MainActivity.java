@@ -89,10 +89,17 @@ public class MainActivity extends BaseFragmentActivity implements
 				public void onSucess(BaseEntity entity) {
 					updateList=(UpdateList) entity;
 					Loger.i("updateentity", "==--Loginupdateentity" + updateList.toString());
+					// 没有版本信息，或版本号为空、不是数字时，不提示更新
+					if (updateList.getInfo() == null) {
+						return;
+					}
 					code=updateList.getInfo().getVersionCode();
-					// Integer.parseInt throws NumberFormatException if the server's versionCode is
-					// empty or not numeric. Nothing in this listener catches it.
-					int	Versioncode = Integer.parseInt(code);
+					int	Versioncode;
+					try {
+						Versioncode = Integer.parseInt(code);
+					} catch (NumberFormatException e) {
+						return;
+					}
 					// Equal or lower server codes do nothing. For example, server 12 against
 					// installed 12 shows no prompt.
 					if (Versioncode > info.versionCode) {

@@ -46,14 +46,14 @@ public class BaseActivity extends Activity {
 
     protected void onResume() {
         isForeground = true;
-        MobclickAgent.onPageStart("WelcomeActivity"); //统计页面
+        MobclickAgent.onPageStart(getClass().getSimpleName()); //统计页面
         MobclickAgent.onResume(this);          //统计时长
         super.onResume();
     }
 
     protected void onPause() {
         isForeground = false;
-        MobclickAgent.onPageEnd("WelcomeActivity");
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
         super.onPause();
     }

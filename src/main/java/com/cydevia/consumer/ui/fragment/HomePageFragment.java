@@ -142,6 +142,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 				current_city_district_textview.setText(citynameString);
 				}
 		} 
+		// 页面销毁时停止定位，定位结果不再回到已离开的页面
+		@Override
+		public void onDestroyView() {
+			mLocationClient.stop();
+			super.onDestroyView();
+		}
 	@SuppressLint("NewApi")
 	private void initView(View view){
 		adsView = (AdsView)view.findViewById(R.id.adsView1);

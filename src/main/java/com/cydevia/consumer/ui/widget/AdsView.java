@@ -60,11 +60,14 @@ public class AdsView extends FrameLayout {
 		@Override
 		public void run() {
 			// Wraps to the first page when the next index would reach the page count, which also
-			// covers zero pages.
-			if (currentIndex + 1 >= maxPagerNum) {
-				currentIndex = 0;
-			} else {
-				currentIndex = currentIndex + 1;
+			// covers zero pages. The lock keeps a manual swipe on the main thread from being lost
+			// between the read and the write.
+			synchronized (AdsView.this) {
+				if (currentIndex + 1 >= maxPagerNum) {
+					currentIndex = 0;
+				} else {
+					currentIndex = currentIndex + 1;
+				}
 			}
 			handler.sendEmptyMessage(MSG_TIMER);
 		}
@@ -124,7 +127,9 @@ public class AdsView extends FrameLayout {
 			public void onPageSelected(int position) {
 				// Records manual swipes, so the next timer tick continues from the page the user
 				// chose.
-				currentIndex = position;
+				synchronized (AdsView.this) {
+					currentIndex = position;
+				}
 				refreshBottom(currentIndex);
 			}
 
@@ -138,6 +143,8 @@ public class AdsView extends FrameLayout {
 		});
 		refreshBottom(currentIndex);
 		go();
+		// 再次设置数据时换掉上一次的轮播页，不叠加
+		removeAllViews();
 		addView(v);
 	}
 
@@ -170,5 +177,12 @@ public class AdsView extends FrameLayout {
             timer.schedule(task, seconds, seconds);
         } catch (Exception e) {
         }
+	}
+
+	// 离开窗口（所在页面关闭）时结束计时线程，不再持有本控件
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		timer.cancel();
 	}
 }

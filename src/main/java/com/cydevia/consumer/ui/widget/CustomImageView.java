@@ -87,8 +87,8 @@ public class CustomImageView  extends ImageView {
 	 */
 	protected void financeclick() {
         Intent intent = new Intent();
-        // Only image ids 3 and 4 set a target activity. Any other id starts an intent with no
-        // component.
+        // Only image ids 3 and 4 set a target activity. Any other id has no page to open, so
+        // nothing is started.
         switch (finance.getImageId()) {
         case 3:
             intent.setClass(getContext(), TopDetailActivity.class);
@@ -101,6 +101,8 @@ public class CustomImageView  extends ImageView {
             intent.putExtra("JumpUrl", finance.getJumpUrl());
             intent.putExtra("Title", finance.getTitle());
             break;
+        default:
+            return;
         }
         getContext().startActivity(intent);
       }
@@ -109,8 +111,8 @@ public class CustomImageView  extends ImageView {
 	 */
 	private void click() {
 		Intent  intent =new Intent();
-		// Ids 1 and 2 open the detail page. For other ids the intent still goes to startActivity
-		// with no target.
+		// Ids 1 and 2 open the detail page. Other ids have no page to open, so nothing is
+		// started.
 		switch (focusImg.getImageId()) {
 		case 1:
 		    intent.setClass(getContext(), TopDetailActivity.class);
@@ -124,7 +126,7 @@ public class CustomImageView  extends ImageView {
 			break;
 
 		default:
-			break;
+			return;
 		}
 		getContext().startActivity(intent);
 	}

@@ -3,6 +3,7 @@ package com.cydevia.consumer.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,12 @@ import android.widget.RadioButton;
 
 import com.cydevia.consumer.Backend;
 import com.cydevia.consumer.R;
+import com.cydevia.consumer.http.PrefUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.backend.BackendServer;
 
@@ -80,6 +88,35 @@ public class MainActivityTest {
 		back();
 		assertTrue(main.isFinishing());
 		assertTrue(other.isFinishing());
+	}
+
+	@Test
+	public void anUpdateAnswerWithoutANumericVersionOrInfoPromptsNothing() throws Exception {
+		String[] answers = { "{\"code\":\"1\",\"msg\":\"\",\"info\":{\"versionCode\":\"\"}}",
+				"{\"code\":\"1\",\"msg\":\"\",\"info\":{\"versionCode\":\"1.1\"}}",
+				"{\"code\":\"1\",\"msg\":\"\"}" };
+		AtomicReference<String> answer = new AtomicReference<String>();
+		HttpServer check = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		check.createContext("/", ex -> {
+			byte[] out = (ex.getRequestURI().getPath().endsWith("home/checkVersion.do") ? answer.get()
+					: "{\"code\":\"0\",\"msg\":\"\"}").getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, out.length);
+			ex.getResponseBody().write(out);
+			ex.close();
+		});
+		check.start();
+		try {
+			PrefUtil.put(RuntimeEnvironment.getApplication(), "server", "http://127.0.0.1:" + check.getAddress().getPort());
+			for (String a : answers) {
+				answer.set(a);
+				MainActivity m = Robolectric.setupActivity(MainActivity.class);
+				Backend.await(() -> ReflectionHelpers.getField(m, "updateList") != null);
+				assertNotNull(a, ReflectionHelpers.getField(m, "updateList"));
+				assertNull(a, ReflectionHelpers.getField(m, "mUpdateManager"));
+			}
+		} finally {
+			check.stop(0);
+		}
 	}
 
 	@Test

@@ -1,7 +1,9 @@
 package com.cydevia.consumer.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,19 +14,27 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydevia.consumer.Backend;
 import com.cydevia.consumer.R;
+import com.cydevia.consumer.adapter.HomepageAdapter;
+import com.cydevia.consumer.entity.result.GetBuildingList;
+import com.cydevia.consumer.entity.result.HomepageEntity;
 import com.cydevia.consumer.http.PrefUtil;
 import com.cydevia.consumer.ui.activity.DetailHomePageActivity;
 import com.cydevia.consumer.ui.activity.MainActivity;
 import com.cydevia.consumer.ui.activity.NewhouseActivity;
+import com.cydevia.consumer.ui.widget.AdsView;
+import com.cydevia.consumer.utils.JsonUtils;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.backend.BackendServer;
 
@@ -80,10 +92,45 @@ public class HomePageFragmentTest {
 			assertEquals(name, detail.getStringExtra("BuildingName"));
 			assertTrue(detail.getStringExtra("BuildingID").length() > 0);
 		}
+		// 空数据项显示为空白，点了不打开详情
+		GetBuildingList nullRow = (GetBuildingList) JsonUtils.parser("{\"code\":\"1\",\"list\":[null]}",
+				GetBuildingList.class);
+		new HomepageAdapter(nullRow, main).getView(0, null, (ViewGroup) main.findViewById(R.id.type_newgridView))
+				.performClick();
+		assertNull(shadowOf(main).getNextStartedActivity());
 		for (int more : new int[] { R.id.iv_more1, R.id.iv_more2 }) {
 			main.findViewById(more).performClick();
 			assertEquals(NewhouseActivity.class.getName(),
 					shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void slidesSetAgainReplaceTheOldOnesAnUnknownIdOpensNothingAndTheTimerEndsWithTheScreen()
+			throws Exception {
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = c.get();
+		AdsView ads = (AdsView) main.findViewById(R.id.adsView1);
+		Backend.await(() -> ads.getChildCount() > 0);
+		HomepageEntity again = (HomepageEntity) JsonUtils.parser("{\"code\":\"1\",\"list\":[{\"imageId\":5,"
+				+ "\"imageUrl\":\"\",\"jumpUrl\":\"\",\"title\":\"新活动\"}]}", HomepageEntity.class);
+		ads.setDatas(again.getList());
+		assertEquals(1, ads.getChildCount());
+		ViewPager pager = (ViewPager) ads.findViewById(R.id.myViewpager);
+		Backend.await(() -> pager.getChildCount() > 0);
+		pager.getChildAt(0).performClick();
+		assertNull(shadowOf(main).getNextStartedActivity());
+
+		c.pause().stop().destroy();
+		Timer timer = ReflectionHelpers.getField(ads, "timer");
+		try {
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+				}
+			}, 60000);
+			fail("轮播的计时线程在页面关闭后还在运行");
+		} catch (IllegalStateException cancelled) {
 		}
 	}
 
