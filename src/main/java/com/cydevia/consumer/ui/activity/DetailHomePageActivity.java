@@ -566,7 +566,7 @@ public class DetailHomePageActivity extends BaseActivity implements
 						// cleared, so a second successful reply appends another copy of every URL.
 						List<GetBuildingTypeEntity> listType=getBuildingTypeList.getList();
 						
-						for (int i = 0; i < listType.size(); i++) {
+						for (int i = 0; listType != null && i < listType.size(); i++) {
 							listImageUrl.add(listType.get(i).getHouseTypeImg());
 						}
 						// Must run before WHAT_GETDATATYPE is posted, because the pager reads the
@@ -672,14 +672,14 @@ public class DetailHomePageActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Reads the phone string from the loaded detail, so the detail reply must have arrived before
-	 * the button is pressed. Each '|'-separated part becomes one item in the list.
+	 * Reads the phone string from the loaded detail; each '|'-separated part becomes one item in
+	 * the list. Before the detail has loaded, or when its request failed, the list has no items.
 	 */
 	private void alertCall() {
 		AlertDialog.Builder ab = new AlertDialog.Builder(this);
 		ab.setTitle("电话");
-		ab.setItems(getBuildingDetailList.getInfo().getSalesOfficesTel()
-				.split("\\|"), new DialogInterface.OnClickListener() {
+		ab.setItems(getBuildingDetailList == null ? new String[0] : getBuildingDetailList
+				.getInfo().getSalesOfficesTel().split("\\|"), new DialogInterface.OnClickListener() {
 
 			// "which" is the index of the tapped item; its first space-separated part is the number.
 			public void onClick(DialogInterface dialog, int which) {
@@ -705,10 +705,10 @@ public class DetailHomePageActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		// Runs for every click routed here: the share icons, booking, following and the share
-		// button. The image, the link and the text are all built from the loaded detail before the
-		// switch, so the detail must be loaded for any of these clicks.
-		UMImage image = new UMImage(this, getBuildingDetailList.getInfo()
-				.getBuildingImg());
+		// button. The image, the link and the text are built before the switch; until the detail
+		// has loaded there is no image, and the text is the fixed slogan.
+		UMImage image = getBuildingDetailList == null ? null : new UMImage(this,
+				getBuildingDetailList.getInfo().getBuildingImg());
 		String text = "";
 		StringBuilder str = new StringBuilder();// 定义变长字符串
 		Random random = new Random();
@@ -722,8 +722,10 @@ public class DetailHomePageActivity extends BaseActivity implements
 		String urlrandom = "&random=" + num;
 		String url = "http://android.homeapp.example/estate/mobile/share/ShareBuilding.html?"
 				+ urlbuildingid + urluseid + urlrandom;
-		// An empty building description falls back to the fixed slogan as the share text.
-		if (getBuildingDetailList.getInfo().getBuildingDetail().length() != 0) {
+		// A missing detail or an empty building description falls back to the fixed slogan as the
+		// share text.
+		if (getBuildingDetailList != null
+				&& getBuildingDetailList.getInfo().getBuildingDetail().length() != 0) {
 			text = getBuildingDetailList.getInfo().getBuildingDetail();
 		} else {
 			text = "安居汇 有家 有爱";

@@ -153,7 +153,7 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 
 					@Override
 					public void onFailure(String error) {
-
+						onLoad(start);
 					}
 				});
 	}
@@ -185,7 +185,11 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 
 					@Override
 					public void onFailure(String error) {
-
+						onLoad(start);
+						// 没取到的页不算已加载，下次加载更多再取这一页
+						if (start > 1 && NewhouseActivity.this.start == start) {
+							NewhouseActivity.this.start--;
+						}
 					}
 				});
 	}
@@ -465,7 +469,6 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 		if (list != null) {
 			list.clear();
 		}
-		getNewhouseData(start);
 		getSearchData(start, "", areaStr, priceStr, housetypeStr, buildingtypeStr, decoratetypeStr, orderbyStr, "");
 	}
 

@@ -250,7 +250,7 @@ public class SearchHomePageActivity extends BaseActivity implements
 		String text = input_edittext.getText().toString();
 		String oldText = (String) PrefUtil.get(this, "search", "");
 		// 保存 历史
-		if (!(TextUtils.isEmpty(text)) && (!oldText.contains(text))) {
+		if (!(TextUtils.isEmpty(text)) && (!("," + oldText).contains("," + text + ","))) {
 			if (mHistoryKeywords.size() > 6) {
 				Toast.makeText(this,"最多保存7条历史", Toast.LENGTH_SHORT).show();
 				return;

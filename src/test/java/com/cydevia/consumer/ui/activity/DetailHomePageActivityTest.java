@@ -145,6 +145,22 @@ public class DetailHomePageActivityTest {
 	}
 
 	@Test
+	public void aBuildingWhoseDetailFailedStillCallsFollowsBooksAndShares() throws Exception {
+		// 后台没有这个楼盘，详情请求失败
+		DetailHomePageActivity a = open("99", "无此楼盘");
+		a.findViewById(R.id.bt_telphone).performClick();
+		assertEquals(0, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+		a.findViewById(R.id.iv_follow).performClick();
+		assertEquals("亲，您还未登录哦", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		a.findViewById(R.id.bt_order).performClick();
+		assertEquals("亲，您还未登录哦", ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.iv_share).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.iv_weixin).performClick();
+		assertEquals("WEIXIN分享失败啦", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void followAndBookingNeedALogin() throws Exception {
 		DetailHomePageActivity a = open("2", "钱江府");
 		int dialogs = ShadowDialog.getShownDialogs().size();

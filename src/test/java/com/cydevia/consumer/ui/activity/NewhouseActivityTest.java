@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.cydevia.consumer.Backend;
 import com.cydevia.consumer.R;
 import com.cydevia.consumer.http.HttpManager;
+import com.cydevia.consumer.ui.dialog.LoadingDialog;
 import com.cydevia.consumer.ui.widget.ExpandTabView;
 import com.cydevia.consumer.ui.widget.XListView;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
 
@@ -119,6 +121,12 @@ public class NewhouseActivityTest {
 	public void loadMoreKeepsTheFiltersAndOrderAndRestartsAfterAFilterChange() throws Exception {
 		pick(0, -1, "西湖区");
 		pick(3, 2, "均价由低到高");
+		// 下拉刷新只发一个请求（一个加载框）：筛选后的第 1 页，没有不筛选的列表来顶替它
+		a.onRefresh();
+		assertEquals(1, ShadowDialog.getShownDialogs().stream()
+				.filter(d -> d instanceof LoadingDialog && d.isShowing()).count());
+		Backend.answered();
+		assertEquals(Arrays.asList("云境", "之江悦府", "西溪云庐"), names());
 		list.findViewById(R.id.xlistview_footer_content).performClick();
 		Backend.answered();
 		// 西湖区只有三个楼盘，第 2 页是空的
@@ -129,6 +137,17 @@ public class NewhouseActivityTest {
 		Backend.answered();
 		assertEquals(14, names().size());
 		assertEquals(Arrays.asList("滨江星澜", "望江府", "武林天地", "钱江府"), names().subList(10, 14));
+	}
+
+	@Test
+	public void aFailedLoadMoreEndsAndTheNextOneFetchesThatPageAgain() throws Exception {
+		server.stop();
+		list.findViewById(R.id.xlistview_footer_content).performClick();
+		Backend.awaitToast("网络连接失败");
+		server = Backend.start();
+		list.findViewById(R.id.xlistview_footer_content).performClick();
+		Backend.answered();
+		assertEquals(14, names().size());
 	}
 
 	@Test
