@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -23,6 +24,8 @@ import com.cydevia.consumer.http.HttpManager;
 import com.cydevia.consumer.ui.base.BaseActivity;
 import com.cydevia.consumer.utils.JsonUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.nio.charset.Charset;
 
 /**
  * 理财详情页面
@@ -166,7 +169,9 @@ public class DetailFinanceActivity extends BaseActivity implements
 			if (url.startsWith("http")) {
 				webview.loadUrl(url);
 			} else {
-				webview.loadData(url, "text/html; charset=UTF-8", null);
+				// 编辑器内容转成 base64，其中的 % 和 # 原样显示
+				webview.loadData(Base64.encodeToString(url.getBytes(Charset.forName("UTF-8")), Base64.NO_PADDING),
+						"text/html; charset=UTF-8", "base64");
 			}
 		}
 
