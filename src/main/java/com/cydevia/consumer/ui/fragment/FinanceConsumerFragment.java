@@ -89,7 +89,7 @@ public class FinanceConsumerFragment extends Fragment implements XListView.IXLis
 						getFinanceCustomList = (GetFinanceCustomList) entity;
 						Loger.e("zhou","==--"+getFinanceCustomList.toString());
 						if (getFinanceCustomList.getList() != null) {
-							if (page == 1) {
+							if (page == 1 || list == null) {
 								list = getFinanceCustomList.getList();
 								onLoad(page);
 							} else if (page > 1) {
@@ -98,6 +98,7 @@ public class FinanceConsumerFragment extends Fragment implements XListView.IXLis
 							}
 							handler.sendEmptyMessage(WHAT_GETDATA);
 						} else {
+							onLoad(page);
 							emptyTv.setVisibility(View.VISIBLE);
 							listView.setEmptyView(emptyTv);
 						}
@@ -105,7 +106,11 @@ public class FinanceConsumerFragment extends Fragment implements XListView.IXLis
 
 					@Override
 					public void onFailure(String msg) {
-
+						// 失败：停止刷新或加载，加载更多的页码退回
+						if (page > 1) {
+							start = page - 1;
+						}
+						onLoad(page);
 					}
 				});
 	}
@@ -114,8 +119,9 @@ public class FinanceConsumerFragment extends Fragment implements XListView.IXLis
 	@Override
 	public void onRefresh() {
 		start = 1;
-		if (list != null) {
+		if (adapter != null) {
 			list.clear();
+			adapter.notifyDataSetChanged();
 		}
 		getAgentData(start);
 		

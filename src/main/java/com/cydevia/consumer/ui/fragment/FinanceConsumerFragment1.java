@@ -42,7 +42,7 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
     private XListView listView;
     /**
      * Page number of the last request. Pull-up adds 1 and pull-down resets it to 1. A failed
-     * request does not roll it back, so that page is skipped.
+     * load-more rolls it back, so that page is asked for again.
      */
     private int start = 1;
     private TextView emptyTv;
@@ -115,9 +115,9 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
                 getFinanceCustomList = (GetFinanceCustomList) entity;
                 Loger.e("zhou", "==--" + getFinanceCustomList.toString());
                 if (getFinanceCustomList.getList() != null) {
-                    // Page 1 takes over the server's list object. Later pages append to it, so a
-                    // page above 1 assumes page 1 has already set list.
-                    if (page == 1) {
+                    // Page 1 takes over the server's list object. Later pages append to it, or take
+                    // it over while no page has set list yet.
+                    if (page == 1 || list == null) {
                         list = getFinanceCustomList.getList();
                         onLoad(page);
                     } else if (page > 1) {
@@ -126,6 +126,7 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
                     }
                     handler.sendEmptyMessage(WHAT_GETDATA);
                 } else {
+                    onLoad(page);
                     emptyTv.setVisibility(View.VISIBLE);
                     listView.setEmptyView(emptyTv);
                 }
@@ -133,6 +134,11 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
 
             @Override
             public void onFailure(String msg) {
+                // 失败：停止刷新或加载，加载更多的页码退回
+                if (page > 1) {
+                    start = page - 1;
+                }
+                onLoad(page);
             }
         });
     }
@@ -145,8 +151,9 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
         start = 1;
         // Clearing before the request empties the shown rows at once. The data on screen stays
         // empty if the request fails.
-        if (list != null) {
+        if (adapter != null) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         getAgentData(start);
     }

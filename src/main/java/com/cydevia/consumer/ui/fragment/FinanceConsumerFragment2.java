@@ -41,8 +41,8 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
     private View view;
     private XListView listView;
     /**
-     * Current page number. onLoadMore adds 1 and onRefresh resets it to 1. It is not rolled back
-     * when a request fails.
+     * Current page number. onLoadMore adds 1 and onRefresh resets it to 1. A failed load-more
+     * rolls it back.
      */
     private int start = 1;
     private TextView emptyTv;
@@ -112,9 +112,9 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
                 getFinanceCustomList = (GetFinanceCustomList) entity;
                 Loger.e("zhou", "==--" + getFinanceCustomList.toString());
                 if (getFinanceCustomList.getList() != null) {
-                    // Page 1 replaces list with the server's list. Pages above 1 append to it and
-                    // need page 1 to have set it first.
-                    if (page == 1) {
+                    // Page 1 replaces list with the server's list. Pages above 1 append to it, or
+                    // replace it while no page has set it yet.
+                    if (page == 1 || list == null) {
                         list = getFinanceCustomList.getList();
                         onLoad(page);
                     } else if (page > 1) {
@@ -123,6 +123,7 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
                     }
                     handler.sendEmptyMessage(WHAT_GETDATA);
                 } else {
+                    onLoad(page);
                     emptyTv.setVisibility(View.VISIBLE);
                     listView.setEmptyView(emptyTv);
                 }
@@ -130,6 +131,11 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
 
             @Override
             public void onFailure(String msg) {
+                // 失败：停止刷新或加载，加载更多的页码退回
+                if (page > 1) {
+                    start = page - 1;
+                }
+                onLoad(page);
             }
         });
     }
@@ -141,8 +147,9 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
     public void onRefresh() {
         start = 1;
         // The rows are dropped before the reload, so a failed refresh leaves the list empty.
-        if (list != null) {
+        if (adapter != null) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         getAgentData(start);
     }

@@ -41,8 +41,8 @@ public class FinanceConsumerFragment3 extends Fragment implements XListView.IXLi
     private View view;
     private XListView listView;
     /**
-     * Page counter. onRefresh sets it to 1 and onLoadMore increments it, with no rollback on
-     * failure.
+     * Page counter. onRefresh sets it to 1 and onLoadMore increments it; a failed load-more rolls
+     * it back.
      */
     private int start = 1;
     private TextView emptyTv;
@@ -112,8 +112,8 @@ public class FinanceConsumerFragment3 extends Fragment implements XListView.IXLi
                 getFinanceCustomList = (GetFinanceCustomList) entity;
                 Loger.e("zhou", "==--" + getFinanceCustomList.toString());
                 if (getFinanceCustomList.getList() != null) {
-                    // Page 1 replaces list. Later pages append and rely on list set by page 1.
-                    if (page == 1) {
+                    // Page 1 replaces list. Later pages append, or replace it while it is not set.
+                    if (page == 1 || list == null) {
                         list = getFinanceCustomList.getList();
                         onLoad(page);
                     } else if (page > 1) {
@@ -122,6 +122,7 @@ public class FinanceConsumerFragment3 extends Fragment implements XListView.IXLi
                     }
                     handler.sendEmptyMessage(WHAT_GETDATA);
                 } else {
+                    onLoad(page);
                     emptyTv.setVisibility(View.VISIBLE);
                     listView.setEmptyView(emptyTv);
                 }
@@ -129,6 +130,11 @@ public class FinanceConsumerFragment3 extends Fragment implements XListView.IXLi
 
             @Override
             public void onFailure(String msg) {
+                // 失败：停止刷新或加载，加载更多的页码退回
+                if (page > 1) {
+                    start = page - 1;
+                }
+                onLoad(page);
             }
         });
     }
@@ -140,8 +146,9 @@ public class FinanceConsumerFragment3 extends Fragment implements XListView.IXLi
     public void onRefresh() {
         start = 1;
         // Clearing happens before the request, so a failed refresh leaves no rows.
-        if (list != null) {
+        if (adapter != null) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         getAgentData(start);
     }

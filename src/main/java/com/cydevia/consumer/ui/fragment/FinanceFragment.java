@@ -42,8 +42,8 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
     private int start = 1;
     private TextView emptyTv;
     /**
-     * Product type passed to the server. It is set only by the constructor and is not saved in
-     * arguments.
+     * Product type passed to the server. The constructor saves it in arguments, and onCreateView
+     * reads it back, so it survives when the framework recreates the fragment.
      */
     private String typeValue;
 
@@ -65,11 +65,15 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
     };
 
     /**
-     * A non-default constructor. When the framework recreates the fragment through the no-arg
-     * path, this constructor is not used.
+     * 框架重建碎片时用的无参构造，类型从 arguments 读回
      */
+    public FinanceFragment() {
+    }
+
     public FinanceFragment(String typeValue){
-        this.typeValue =typeValue;
+        Bundle args = new Bundle();
+        args.putString("typeValue", typeValue);
+        setArguments(args);
     }
 
     /**
@@ -86,6 +90,7 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        typeValue = getArguments().getString("typeValue");
         // A cached view is detached from its old parent before being returned, because a view can
         // have only one parent. In that case no new request is made.
         if (view != null) {
@@ -131,9 +136,9 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
             public void onSucess(BaseEntity entity) {
                 getFinanceProductList = (GetFinanceProductList) entity;
                 if (getFinanceProductList.getList() != null) {
-                    // Page 1 replaces list. Pages above 1 append to it and need page 1 to have set
-                    // it first.
-                    if (page == 1) {
+                    // Page 1 replaces list. Pages above 1 append to it, or take its place while no
+                    // page has set it yet.
+                    if (page == 1 || list == null) {
                         list = getFinanceProductList.getList();
                         onLoad(page);
                     } else if (page > 1) {
@@ -142,6 +147,7 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
                     }
                     handler.sendEmptyMessage(WHAT_GETDATA);
                 } else {
+                    onLoad(page);
                     emptyTv.setVisibility(View.VISIBLE);
                     listView.setEmptyView(emptyTv);
                 }
@@ -149,6 +155,11 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
 
             @Override
             public void onFailure(String msg) {
+                // 失败：停止刷新或加载，加载更多的页码退回
+                if (page > 1) {
+                    start = page - 1;
+                }
+                onLoad(page);
             }
         });
     }
@@ -160,8 +171,9 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
     public void onRefresh() {
         start = 1;
         // The old rows are cleared before the reload, so a failed refresh leaves the list empty.
-        if (list != null) {
+        if (adapter != null) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         getAgentData(start);
     }
