@@ -451,7 +451,7 @@ public class DetailHomePageActivity extends BaseActivity implements
 		}
 
 	}
-	private void getLike(int attention) {
+	private void getLike(final int attention) {
 		FyRequsetParams params = new FyRequsetParams(this);
 		params.addBodyParameter(
 				"info",
@@ -471,6 +471,9 @@ public class DetailHomePageActivity extends BaseActivity implements
 					@Override
 					public void onFailure(String msg) {
 						Loger.i("Detail", "==--Detail like" + msg);
+						// 请求失败，图标和状态退回点击前
+						like = attention == 1;
+						iv_follow.setSelected(!like);
 					}
 				});
 	}
@@ -777,7 +780,7 @@ public class DetailHomePageActivity extends BaseActivity implements
 			if("LOGIN".equals(isloginString)){
 				// "like" starts as true, meaning not followed on this screen. The first tap
 				// selects the icon and sends 1, and the next tap deselects it and sends 0. The
-				// local state flips before the server answers and is not restored on failure.
+				// local state flips before the server answers and is restored on failure.
 				if (like) {
 					iv_follow.setSelected(true);
 					getLike(1);

@@ -110,6 +110,11 @@ public class MyEditorActivity extends BaseActivity implements View.OnClickListen
 							saveAccountToSp(getUpdateUserInfolist);
 							Loger.i("myeditor", "==--myeditor"
 									+ getUpdateUserInfolist.toString());
+							if (null != getUpdateUserInfolist.getInfo().getCarNumber()) {
+								PrefUtil.put(MyEditorActivity.this, "Identity",
+										getUpdateUserInfolist.getInfo()
+												.getCarNumber());
+							}
 							// The starting intent is reused as the result carrier; the caller
 							// looks for the FromAdapt flag before reading the fields.
 							Intent intent = getIntent();

@@ -172,7 +172,8 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 						// message and adapter with the plain listing.
 						getBuildingList = (GetBuildingList) result;
 						if (getBuildingList.getList() != null) {
-							if (start == 1) {
+							// 第 1 页没取到时，后面的页也先建列表
+							if (start == 1 || list == null) {
 								list = getBuildingList.getList();
 								onLoad(start);
 							} else if (start > 1) {

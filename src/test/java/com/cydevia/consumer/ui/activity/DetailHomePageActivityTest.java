@@ -142,6 +142,12 @@ public class DetailHomePageActivityTest {
 		Backend.await(() -> seen[0] != null);
 		GetViewHouseListEntity booked = seen[0].getList().get(0);
 		assertEquals(Arrays.asList("西溪云庐", "张三"), Arrays.asList(booked.getBuildingName(), booked.getRealName()));
+
+		// 关注没送到时图标退回未关注
+		server.stop();
+		a.findViewById(R.id.iv_follow).performClick();
+		Backend.answered();
+		assertFalse(a.findViewById(R.id.iv_follow).isSelected());
 	}
 
 	@Test

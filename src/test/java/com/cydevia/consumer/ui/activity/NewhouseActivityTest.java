@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
@@ -142,12 +143,21 @@ public class NewhouseActivityTest {
 	@Test
 	public void aFailedLoadMoreEndsAndTheNextOneFetchesThatPageAgain() throws Exception {
 		server.stop();
+		// 第 1 页没取到就打开的页面
+		XListView unloaded = (XListView) Robolectric.setupActivity(NewhouseActivity.class)
+				.findViewById(R.id.listView_newhouse);
+		Backend.answered();
+		ShadowToast.reset();
 		list.findViewById(R.id.xlistview_footer_content).performClick();
 		Backend.awaitToast("网络连接失败");
 		server = Backend.start();
 		list.findViewById(R.id.xlistview_footer_content).performClick();
 		Backend.answered();
 		assertEquals(14, names().size());
+		unloaded.findViewById(R.id.xlistview_footer_content).performClick();
+		Backend.answered();
+		// 加载更多取的是第 2 页（14 个楼盘的后 4 个）
+		assertEquals(4, names(unloaded, R.id.txv_name).size());
 	}
 
 	@Test
