@@ -91,9 +91,8 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void anUpdateAnswerWithoutANumericVersionOrInfoPromptsNothing() throws Exception {
+	public void anUpdateAnswerWithoutAVersionOrInfoPromptsNothing() throws Exception {
 		String[] answers = { "{\"code\":\"1\",\"msg\":\"\",\"info\":{\"versionCode\":\"\"}}",
-				"{\"code\":\"1\",\"msg\":\"\",\"info\":{\"versionCode\":\"1.1\"}}",
 				"{\"code\":\"1\",\"msg\":\"\"}" };
 		AtomicReference<String> answer = new AtomicReference<String>();
 		HttpServer check = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
