@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
@@ -134,7 +135,7 @@ public class BackendServer implements HttpHandler {
 			out = json.replace("\"~/", "\"" + url() + "/files/").getBytes(UTF_8);
 		}
 		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(out == null ? 404 : 200, out == null || out.length == 0 ? -1 : out.length);
+		ex.sendResponseHeaders(out == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, out == null || out.length == 0 ? -1 : out.length);
 		if (out != null) {
 			ex.getResponseBody().write(out);
 		}

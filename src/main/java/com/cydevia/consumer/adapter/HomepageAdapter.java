@@ -74,8 +74,7 @@ public class HomepageAdapter extends BaseAdapter{
             holder.txv_area.setText("");
             holder.txv_price.setText("");
             holder.txv_introduction.setText("");
-            String pic="drawable://2130837714";
-            ImageLoader.getInstance().displayImage(pic, holder.img_pic);
+            ImageLoader.getInstance().displayImage("drawable://" + R.drawable.position, holder.img_pic);
         }
 
         view.setOnClickListener(new View.OnClickListener() {

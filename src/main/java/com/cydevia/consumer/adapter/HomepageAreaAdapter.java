@@ -87,7 +87,7 @@ public class HomepageAreaAdapter extends BaseAdapter{
 			holder.txv_area.setText("");
 			holder.txv_price.setText("");
 			holder.txv_introduction.setText("");
-			ImageLoader.getInstance().displayImage("drawable://2130837714", holder.img_pic);
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.position, holder.img_pic);
 		}
 
 

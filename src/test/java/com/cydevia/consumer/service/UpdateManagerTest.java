@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
@@ -29,7 +30,7 @@ public class UpdateManagerTest {
 		apk[19999] = 7;
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/files/app.apk", ex -> {
-			ex.sendResponseHeaders(200, apk.length);
+			ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, apk.length);
 			ex.getResponseBody().write(apk);
 			ex.close();
 		});

@@ -162,11 +162,10 @@ public class b {
 	 */
 	  public static String b(Context paramContext){
 		  // The manifest is read only while no key is cached; a non-empty key is returned without
-		  // a lookup. 128 is PackageManager.GET_META_DATA, which is needed for metaData to be
-		  // filled.
+		  // a lookup. GET_META_DATA is needed for metaData to be filled.
 		  if (f_2 == null || f_2.equals("")){
 			  try{
-				  ApplicationInfo localApplicationInfo = paramContext.getPackageManager().getApplicationInfo(paramContext.getPackageName(), 128);
+				  ApplicationInfo localApplicationInfo = paramContext.getPackageManager().getApplicationInfo(paramContext.getPackageName(), PackageManager.GET_META_DATA);
 				  Bundle localBundle = localApplicationInfo.metaData;
 				  f_2 = localBundle.getString("com.amap.api.v2.apikey");
 			  }catch(Exception localException){

@@ -2,6 +2,7 @@ package com.cydevia.consumer.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -160,8 +161,8 @@ public class DetailFinanceActivity extends BaseActivity implements
 
 		});
 
-		// 0 is fully transparent, so the layout background shows behind the page.
-		webview.setBackgroundColor(0);
+		// The layout background shows behind the page.
+		webview.setBackgroundColor(Color.TRANSPARENT);
 		// Null or empty content loads nothing. Any value starting with "http" (including "https")
 		// is treated as a link; anything else is rendered as HTML text.
 		if (url != null && url.length() != 0) {

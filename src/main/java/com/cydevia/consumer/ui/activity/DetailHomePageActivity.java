@@ -298,14 +298,14 @@ public class DetailHomePageActivity extends BaseActivity implements
 				tv_housearea1.setText(""); // 户型面积范围
 				tv_houseprice1.setText(""); // 户型价格面积
 
-				ImageLoader.getInstance().displayImage("drawable://2130837714",
+				ImageLoader.getInstance().displayImage("drawable://" + R.drawable.position,
 						pic_tp1); // 户型图片
 
 				tv_typename2.setText("");
 				tv_housearea2.setText("");
 				tv_houseprice2.setText("");
 
-				ImageLoader.getInstance().displayImage("drawable://2130837714",
+				ImageLoader.getInstance().displayImage("drawable://" + R.drawable.position,
 						pic_tp2); // 户型图片
 
 				return;
@@ -325,7 +325,7 @@ public class DetailHomePageActivity extends BaseActivity implements
 				tv_typename2.setText(""); // 类型名字
 				tv_housearea2.setText(""); // 户型面积范围
 				tv_houseprice2.setText(""); // 户型价格面积
-				ImageLoader.getInstance().displayImage("drawable://2130837714",
+				ImageLoader.getInstance().displayImage("drawable://" + R.drawable.position,
 						pic_tp2); // 户型图片
 
 				// This click handler is replaced only when the type list is shown again. With one
@@ -385,12 +385,12 @@ public class DetailHomePageActivity extends BaseActivity implements
 			tv_typename1.setText(""); // 类型名字
 			tv_housearea1.setText(""); // 户型面积范围
 			tv_houseprice1.setText(""); // 户型价格面积
-			ImageLoader.getInstance().displayImage("drawable://2130837714", pic_tp1); // 户型图片
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.position, pic_tp1); // 户型图片
 
 			tv_typename2.setText("");
 			tv_housearea2.setText("");
 			tv_houseprice2.setText("");
-			ImageLoader.getInstance().displayImage("drawable://2130837714", pic_tp2); // 户型图片
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.position, pic_tp2); // 户型图片
 
 		}
 
@@ -688,7 +688,7 @@ public class DetailHomePageActivity extends BaseActivity implements
 			public void onClick(DialogInterface dialog, int which) {
 				// 点某一项时触发
 				Intent intent = new Intent(
-						"android.intent.action.DIAL",
+						Intent.ACTION_DIAL,
 						Uri.parse("tel:"
 								+ getBuildingDetailList.getInfo()
 										.getSalesOfficesTel().split("\\|")[which]

@@ -3,6 +3,7 @@ package com.cydevia.consumer.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -72,8 +73,8 @@ public class MyAboutActivity extends BaseActivity implements
 				return false;
 			}
 		});
-		// Colour 0 is fully transparent, so the layout background shows behind the page.
-		webview.setBackgroundColor(0);
+		// The layout background shows behind the page.
+		webview.setBackgroundColor(Color.TRANSPARENT);
 		webview.loadUrl(url);
 	}
 	private void getAttentionData() {

@@ -221,8 +221,7 @@ public class MyPersonalActivity extends FyBasePicActivity implements View.OnClic
 				PrefUtil.remove(this, "ISLOGIN");
 				PrefUtil.remove(this, "headPic");
 				PrefUtil.remove(this, "sex");
-				// Result -1 equals Activity.RESULT_OK.
-				setResult(-1);
+				setResult(RESULT_OK);
 				Intent intent = new Intent(this, LoginActivity.class);
 
 				startActivity(intent);

@@ -19,9 +19,8 @@ public class SearchBar extends FrameLayout {
     public SearchBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SearchBar);
-        // Index 0 is the first attribute in the SearchBar styleable. The value is read but not
-        // used in this class.
-        ishideDownloadButton = array.getBoolean(0, false);
+        // The value is read but not used in this class.
+        ishideDownloadButton = array.getBoolean(R.styleable.SearchBar_hideDownloadBtn, false);
         // Skips inflation in the layout editor preview, so et stays null there.
         if (!isInEditMode())
             initView();

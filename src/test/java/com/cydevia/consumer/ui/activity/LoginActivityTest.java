@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -109,7 +110,7 @@ public class LoginActivityTest {
 		assertEquals("13800138000", PrefUtil.get(login, "phone", ""));
 		assertEquals(server.url() + "/files/head1.png", PrefUtil.get(login, "headPic", ""));
 		// 密码（明文或 MD5）不存入设置
-		Collection<?> stored = login.getSharedPreferences("fangyi_config", 0).getAll().values();
+		Collection<?> stored = login.getSharedPreferences("fangyi_config", Context.MODE_PRIVATE).getAll().values();
 		assertFalse(stored.contains("123456") || stored.contains("e10adc3949ba59abbe56e057f20f883e"));
 
 		main.pause().resume();

@@ -21,6 +21,7 @@ import com.cydevia.consumer.R;
 import com.cydevia.consumer.http.PrefUtil;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
@@ -99,7 +100,7 @@ public class MainActivityTest {
 		check.createContext("/", ex -> {
 			byte[] out = (ex.getRequestURI().getPath().endsWith("home/checkVersion.do") ? answer.get()
 					: "{\"code\":\"0\",\"msg\":\"\"}").getBytes(StandardCharsets.UTF_8);
-			ex.sendResponseHeaders(200, out.length);
+			ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, out.length);
 			ex.getResponseBody().write(out);
 			ex.close();
 		});
