@@ -59,8 +59,7 @@ public class HomepageAdapter extends BaseAdapter{
         holder.txv_price = (TextView) view.findViewById(R.id.txv_price);
         holder.txv_introduction = (TextView) view.findViewById(R.id.txv_introduction);
         view.setTag(holder);
-        // The list element is cast to GetBuildingEntity, so the list must hold only that type.
-        final GetBuildingEntity entity = (GetBuildingEntity) listEntity.getList().get(position);
+        final GetBuildingEntity entity = listEntity.getList().get(position);
         Loger.e("tester","==--price"+entity);
         if (entity != null) {
             holder.txv_name.setText(entity.getBuildingName());

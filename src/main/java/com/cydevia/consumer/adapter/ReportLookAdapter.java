@@ -58,9 +58,7 @@ public class ReportLookAdapter extends BaseAdapter {
             holder=(ViewHolder) convertView.getTag();
         }
 
-            // The cast assumes every element of the list is a GetAgentEntity; any other type
-            // throws ClassCastException.
-            final GetAgentEntity entity=(GetAgentEntity) listEntity.getList().get(position);
+            final GetAgentEntity entity=listEntity.getList().get(position);
             holder.tv_realname.setText(entity.getRealName());
             holder.tv_phone.setText(entity.getPhone());
             holder.iv_statusdsc.setText(entity.getStatusDsc());

@@ -57,12 +57,12 @@ public class SearchBuildingAdapter extends BaseAdapter {
         }else {
             holder=(ViewHolder) convertView.getTag();
         }
-        final GetSearchBuildingEntity entity=(GetSearchBuildingEntity) listEntity.getList().get(position);
+        final GetSearchBuildingEntity entity=listEntity.getList().get(position);
         holder.tv_buildingname.setText(entity.getBuildingName());
         holder.tv_introduction.setText(entity.getBuildingIntroduction());
         // Price and unit are joined with no separator, so a price of 120 with unit "万" shows as
         // "120万".
-        holder.tv_price.setText(String.valueOf(entity.getPrice())+entity.getPriceUnit());
+        holder.tv_price.setText(entity.getPrice()+entity.getPriceUnit());
         Loger.i("searchadapter","==--searchadapter" +entity.toString());
         Loger.i("searchadapter","==--searchadapter" +entity.getBuildingName());
         Loger.i("searchadapter","==--searchadapter" +entity.getPrice()+entity.getPriceUnit());

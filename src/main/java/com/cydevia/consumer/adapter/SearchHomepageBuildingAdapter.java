@@ -50,7 +50,7 @@ public class SearchHomepageBuildingAdapter extends BaseAdapter {
       View   view=View.inflate(context, R.layout.item_search_homepageadapter, null);
             holder.tv_buildingname= (TextView) view.findViewById(R.id.tv_buildingname);
             view.setTag(holder);
-        final GetSearchBuildingEntity entity=(GetSearchBuildingEntity) listEntity.getList().get(position);
+        final GetSearchBuildingEntity entity=listEntity.getList().get(position);
         holder.tv_buildingname.setText(entity.getBuildingName());
 
         view.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class UpdateManagerTest {
 			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/app.apk";
 			new UpdateManager(activity, url, "修复若干问题", "1.1").checkUpdateInfo();
-			AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+			AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("修复若干问题", shadowOf(ask).getMessage());
 			ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 

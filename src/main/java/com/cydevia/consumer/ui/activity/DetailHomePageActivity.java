@@ -463,9 +463,8 @@ public class DetailHomePageActivity extends BaseActivity implements
 
 					@Override
 					public void onSucess(BaseEntity object) {
-						BaseEntity mGetLikelistBean = object;
 						Loger.i("Detail", "==--Detail like"
-								+ mGetLikelistBean.getMsg());
+								+ object.getMsg());
 					}
 
 					@Override
@@ -856,7 +855,6 @@ public class DetailHomePageActivity extends BaseActivity implements
 	
 	@Override
 	public void onSureBtnClick(String name, String sexid) {
-		String getnameString=name;
-		Loger.i("Detail", "Detail"+getnameString);
+		Loger.i("Detail", "Detail"+name);
 	}
 }

@@ -15,7 +15,6 @@ import com.cydevia.consumer.adapter.MyFragmentPagerAdapter;
 import com.cydevia.consumer.entity.request.RFinanceTypeEntity;
 import com.cydevia.consumer.entity.result.BaseEntity;
 import com.cydevia.consumer.entity.result.FinanceAdsEntity;
-import com.cydevia.consumer.entity.result.GetFinanceTypeEntity;
 import com.cydevia.consumer.entity.result.GetFinanceTypeListEntity;
 import com.cydevia.consumer.http.FyRequsetParams;
 import com.cydevia.consumer.http.HttpManager;
@@ -129,13 +128,13 @@ public class FinanceActivity extends FragmentActivity implements
 									.getList().size()];
 							for (int i = 0; i < getFinanceTypeListEntity
 									.getList().size(); i++) {
-								title[i] = ((GetFinanceTypeEntity) getFinanceTypeListEntity.getList()
-										.get(i)).getFinanceType();
+								title[i] = getFinanceTypeListEntity.getList()
+										.get(i).getFinanceType();
 								// Each fragment receives that type's value; adding to pages
 								// without clearing means a second success would append duplicates.
 								pages.add(new FinanceFragment(
-										((GetFinanceTypeEntity) getFinanceTypeListEntity.getList()
-												.get(i)).getFinanceTypeValue()));
+										getFinanceTypeListEntity.getList()
+												.get(i).getFinanceTypeValue()));
 							}
 
 						} else {

@@ -163,8 +163,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 		@Override
 		public Fragment getItem(int item) {
 			int numItem = item % list.size();
-			Fragment fragment = list.get(numItem);
-			return fragment;
+			return list.get(numItem);
 		}
 
 		@Override

@@ -39,12 +39,10 @@ public class MyAboutActivity extends BaseActivity implements
 		getAttentionData();
 		// Shows the installed versionName with a "V" prefix, for example "1.2" becomes "V1.2". If
 		// the package lookup fails the label keeps its layout text.
-		String infocode;
 		PackageInfo info;
 		try {
 			info = getPackageManager().getPackageInfo(getPackageName(), 0);
-			infocode = info.versionName + "";
-			tv_versioncode.setText("V"+infocode);
+			tv_versioncode.setText("V"+info.versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -214,8 +214,8 @@ public class SearchHomePageActivity extends BaseActivity implements
 		String history = (String) PrefUtil.get(this, "search", "");
 		if (!TextUtils.isEmpty(history)) {
 			List<String> list = new ArrayList<String>();
-			for (Object o : history.split(",")) {
-				list.add((String) o);
+			for (String keyword : history.split(",")) {
+				list.add(keyword);
 			}
 			mHistoryKeywords = list;
 		}

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cydevia.consumer.R;
-import com.cydevia.consumer.entity.result.JPUSHModleEntity;
 import com.cydevia.consumer.entity.result.JPUSHModleList;
 import com.cydevia.consumer.http.PrefUtil;
 import com.cydevia.consumer.ui.activity.EventReminderActivity;
@@ -46,9 +45,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 			// When parsing yields a list, only its first element is shown. The same alert fills
 			// both the activity row and the message row.
 			if (jpushModle!=null) {
-				txv_active_msg.setText(((JPUSHModleEntity) jpushModle.getList().get(0)).getALERT());
-				txv_msg_msg.setText(((JPUSHModleEntity) jpushModle.getList().get(0)).getALERT());
-				Loger.e("msgdebug", "alert = "+((JPUSHModleEntity) jpushModle.getList().get(0)).getALERT());
+				txv_active_msg.setText(jpushModle.getList().get(0).getALERT());
+				txv_msg_msg.setText(jpushModle.getList().get(0).getALERT());
+				Loger.e("msgdebug", "alert = "+jpushModle.getList().get(0).getALERT());
 			}
 		}
 		return view;

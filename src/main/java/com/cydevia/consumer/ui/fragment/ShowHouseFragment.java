@@ -175,8 +175,7 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 
 			// The modulo keeps the index within the list. With two pages, position 3 maps to 3 % 2
 			// = 1.
-			Fragment fragment = list.get(position % list.size());
-			return fragment;
+			return list.get(position % list.size());
 		}
 
 		@Override

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -60,9 +59,8 @@ public class LoginActivityTest {
 	/** 登录页的第 page 页（0 快速登录，1 普通登录） */
 	private static View page(LoginActivity login, int page) {
 		((LinearLayout) login.findViewById(R.id.container_layout_textview)).getChildAt(page).performClick();
-		Fragment f = login.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.allBonus_viewPager + ":" + page);
-		return f.getView();
+		return login.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.allBonus_viewPager + ":" + page).getView();
 	}
 
 	private static void type(View v, int id, String text) {

@@ -53,7 +53,7 @@ public class MainActivityTest {
 	public void launch() throws Exception {
 		server = Backend.start();
 		Application app = RuntimeEnvironment.getApplication();
-		main = (MainActivity) Robolectric.buildActivity(MainActivity.class,
+		main = Robolectric.buildActivity(MainActivity.class,
 				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
 	}
 
