@@ -14,34 +14,34 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
 public class b {
-	private static b a = null;
-	private static Context b = null;
-	private static String c;
-	private static String f_2 = "";
-	private static String d;
-	private static String e;
-	private static String g_2 = "";
+	private static b instance = null;
+	private static Context appContext = null;
+	private static String packageName;
+	private static String apiKey = "";
+	private static String appName;
+	private static String appVersionName;
+	private static String certSha1 = "";
 	
 	/**
 	 * Creates the singleton lazily on the first call. Later calls ignore the argument, so the
 	 * first caller's Context fixes every static field.
 	 */
-	public static synchronized b a(Context paramContext){
-		if (a == null){
-			a = new b();
+	public static synchronized b a(Context context){
+		if (instance == null){
+			instance = new b();
 			// Only the application context is kept, so the static field never holds an Activity.
-			// If the first call passes null, b stays null and the next line throws.
-			if (paramContext != null)
-				b = paramContext.getApplicationContext();
-			c = b.getApplicationContext().getPackageName();	
-			d = g();
-			e = h();
-			// Must run after b is assigned. b(Context) reads the manifest meta-data key
+			// If the first call passes null, appContext stays null and the next line throws.
+			if (context != null)
+				appContext = context.getApplicationContext();
+			packageName = appContext.getApplicationContext().getPackageName();	
+			appName = g();
+			appVersionName = h();
+			// Must run after appContext is assigned. b(Context) reads the manifest meta-data key
 			// "com.amap.api.v2.apikey".
-			f_2 = b(b);
-			g_2 = f.b(b);
+			apiKey = b(appContext);
+			certSha1 = f.b(appContext);
 		}
-		return a;	
+		return instance;	
 	}
 	
 	private b(){
@@ -51,7 +51,7 @@ public class b {
 	 * 获取apiKey
 	 */
 	public String a(){
-		return f_2;
+		return apiKey;
 	}
 	
 	/**
@@ -59,8 +59,8 @@ public class b {
 	 */
 	public String b(){
 		StringBuffer sb = new StringBuffer();
-		// g_2 comes first, then the package name, with no separator between them.
-		sb.append(g_2).append(c);
+		// certSha1 comes first, then the package name, with no separator between them.
+		sb.append(certSha1).append(packageName);
 		return sb.toString();
 	}
 
@@ -79,66 +79,66 @@ public class b {
 		SecretKey skey = keyGen.generateKey();
 		byte[] keyRaw = skey.getEncoded();
 		 
-		byte[] key = null;
+		byte[] payload = null;
 		try {
 					
-			byte[] data = h.a(b);
+			byte[] data = h.a(appContext);
 			data = h.a(keyRaw, data);
 
 			// Both parts are processed with the same freshly generated 256-bit key, so each call
 			// produces different output.
-			byte[] algorithm = h.a(keyRaw, d().getBytes());
+			byte[] encryptedParams = h.a(keyRaw, d().getBytes());
 			// The result is the data part followed by the parameter part, and the lengths add: 32
 			// + 48 bytes gives 80.
-			key = new byte[data.length + algorithm.length];
-			System.arraycopy(data, 0, key, 0, data.length);
-			System.arraycopy(algorithm, 0, key, data.length, algorithm.length);
+			payload = new byte[data.length + encryptedParams.length];
+			System.arraycopy(data, 0, payload, 0, data.length);
+			System.arraycopy(encryptedParams, 0, payload, data.length, encryptedParams.length);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
-		key = h.a(key);
-		return h.b(key);
+		payload = h.a(payload);
+		return h.b(payload);
 	}
 	
 	public String d(){
 		StringBuilder sb = new StringBuilder();
 		sb.append("ia=1&");
 		// The key pair is left out entirely when no key was read from the manifest.
-		if (f_2 != null && f_2.length() > 0) {
+		if (apiKey != null && apiKey.length() > 0) {
 			sb.append("key=");
-			sb.append(f_2);
+			sb.append(apiKey);
 			sb.append("&");
 		}
 		sb.append("ct=android");
 
-		String imei = g.g(b);
-		String imsi = g.h(b);
+		String imei = g.g(appContext);
+		String imsi = g.h(appContext);
 		sb.append("&ime=" + imei);
 		sb.append("&sim=" + imsi);
-		sb.append("&pkg=" + c);
+		sb.append("&pkg=" + packageName);
 		sb.append("&mod=");
 		sb.append(f());
 		sb.append("&sv=");
 		sb.append(e());
 		sb.append("&nt=");
-		sb.append(g.f(b));
-		String networkProvider = g.i(b);
+		sb.append(g.f(appContext));
+		String networkProvider = g.i(appContext);
 		sb.append("&np=");
 		sb.append(networkProvider);
 		sb.append("&ctm=" + System.currentTimeMillis());
-		sb.append("&re=" + g.e(b));
+		sb.append("&re=" + g.e(appContext));
 		sb.append("&av=V1.2.0");
-		sb.append("&apn=" + d);
-		sb.append("&apv=" + e);
+		sb.append("&apn=" + appName);
+		sb.append("&apv=" + appVersionName);
 		sb.append("&pro=cloud");
-		sb.append("&cid=").append(g.d(b));
+		sb.append("&cid=").append(g.d(appContext));
 		
-		String localIp =  g.c(b);
+		String localIp =  g.c(appContext);
 		sb.append("&dmac=").append(localIp);
-		String wifiMac = g.b(b); 
+		String wifiMac = g.b(appContext); 
 		sb.append("&wmac=").append(wifiMac);
 		
-		String utdid = g.a(b);
+		String utdid = g.a(appContext);
 		// A null utdid becomes empty, so the utd value never reads "null".
 		if (null == utdid){
 			utdid = "";
@@ -158,21 +158,21 @@ public class b {
 	
 	/**
 	 * 获取apiKey
-	 * @param paramContext
+	 * @param context
 	 */
-	  public static String b(Context paramContext){
+	  public static String b(Context context){
 		  // The manifest is read only while no key is cached; a non-empty key is returned without
 		  // a lookup. GET_META_DATA is needed for metaData to be filled.
-		  if (f_2 == null || f_2.equals("")){
+		  if (apiKey == null || apiKey.equals("")){
 			  try{
-				  ApplicationInfo localApplicationInfo = paramContext.getPackageManager().getApplicationInfo(paramContext.getPackageName(), PackageManager.GET_META_DATA);
-				  Bundle localBundle = localApplicationInfo.metaData;
-				  f_2 = localBundle.getString("com.amap.api.v2.apikey");
-			  }catch(Exception localException){
-				  localException.printStackTrace();
+				  ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+				  Bundle metaData = appInfo.metaData;
+				  apiKey = metaData.getString("com.amap.api.v2.apikey");
+			  }catch(Exception e){
+				  e.printStackTrace();
 			  }	
 		  }
-		  return f_2;
+		  return apiKey;
 	  }
 	  
 	  /**
@@ -180,8 +180,8 @@ public class b {
 	   */
 	  public static String g(){
 		  try {
-		      PackageManager pm = b.getPackageManager();
-		      ApplicationInfo info = pm.getApplicationInfo(b.getPackageName(), 0);
+		      PackageManager pm = appContext.getPackageManager();
+		      ApplicationInfo info = pm.getApplicationInfo(appContext.getPackageName(), 0);
 		      return (String) pm.getApplicationLabel(info);
 		    } catch (NameNotFoundException e) {
 		      e.printStackTrace();
@@ -195,10 +195,10 @@ public class b {
 	   */
 	  public static String h(){
 		  String versionName ="";
-		  PackageManager pm = b.getPackageManager();
+		  PackageManager pm = appContext.getPackageManager();
 			  PackageInfo pi;
 			try {
-				pi = pm.getPackageInfo(b.getPackageName(), 0);
+				pi = pm.getPackageInfo(appContext.getPackageName(), 0);
 				versionName = pi.versionName;
 			} catch (NameNotFoundException e) {
 				e.printStackTrace();

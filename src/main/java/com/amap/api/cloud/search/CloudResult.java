@@ -6,34 +6,35 @@ import com.amap.api.cloud.model.CloudItem;
 import java.util.ArrayList;
 
 public final class CloudResult {
-	private int a;
-	private e c;
-	private ArrayList<CloudItem> b;
+	private int pageCount;
+	private e pagedResult;
+	private ArrayList<CloudItem> clouds;
 
-	static CloudResult a(e paramCloudPagedResult, ArrayList<CloudItem> paramArrayList)
+	static CloudResult a(e pagedResult, ArrayList<CloudItem> clouds)
 	  {
-		 return new CloudResult(paramCloudPagedResult, paramArrayList);
+		 return new CloudResult(pagedResult, clouds);
 	  }
 	
-	private CloudResult(e paramCloudPagedResult, ArrayList<CloudItem> paramArrayList)
+	private CloudResult(e pagedResult, ArrayList<CloudItem> clouds)
 	  {
-		this.c = paramCloudPagedResult;
-		// c must be assigned before this call, because a(int) reads the page size from it.
-		this.a = a(paramCloudPagedResult.d());
-		this.b = paramArrayList;
+		this.pagedResult = pagedResult;
+		// pagedResult must be assigned before this call, because computePageCount reads the page
+		// size from it.
+		this.pageCount = computePageCount(pagedResult.d());
+		this.clouds = clouds;
 	  }
 	
 	/**
 	 * This is ceiling division of the total count by the page size, capped at 30. For example, 95
 	 * items at 20 per page gives (95+19)/20 = 5 pages. 1000 items gives 50, which is capped to 30.
 	 */
-	private int a(int paramInt)
+	private int computePageCount(int totalCount)
 	  {
-		  int i = this.c.c();
-		  int j = (paramInt + i - 1) / i;
-		  if (j > 30)
-			  j = 30;
-	    return j;
+		  int pageSize = this.pagedResult.c();
+		  int pages = (totalCount + pageSize - 1) / pageSize;
+		  if (pages > 30)
+			  pages = 30;
+	    return pages;
 	}
 	
     /**
@@ -42,7 +43,7 @@ public final class CloudResult {
      */
 	public int getPageCount()
 	  {
-	    return this.a;
+	    return this.pageCount;
 	  }
 	
 	/**
@@ -50,7 +51,7 @@ public final class CloudResult {
 	 * @return query
 	 */
 	public CloudSearch.Query getQuery(){
-		return this.c.e();
+		return this.pagedResult.e();
 	}
 	
 	/**
@@ -59,7 +60,7 @@ public final class CloudResult {
 	 */
 	public CloudSearch.SearchBound getBound()
 	{
-	    return this.c.f();
+	    return this.pagedResult.f();
 	}
 	
 	/**
@@ -67,6 +68,6 @@ public final class CloudResult {
 	 * @return 云图列表数据。
 	 */
 	public ArrayList<CloudItem> getClouds(){
-		return this.b;
+		return this.clouds;
 	}
 }
