@@ -73,7 +73,7 @@ public class FinancelistAdapter extends BaseAdapter {
 		// entity at the current position.
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent1 = new Intent(context,
 						DetailFinanceActivity.class);
 				intent1.putExtra("FinanceID", entity.getId());
@@ -84,7 +84,7 @@ public class FinancelistAdapter extends BaseAdapter {
 		holder.iv_introduction.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent2 = new Intent(context,
 						IntroduceCustomActivity.class);
 				intent2.putExtra("FinanceID", entity.getId());
@@ -98,7 +98,7 @@ public class FinancelistAdapter extends BaseAdapter {
 		holder.iv_loan.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent3 = new Intent(context,
 						IntroduceCustomActivity.class);
 				intent3.putExtra("FinanceID", entity.getId());

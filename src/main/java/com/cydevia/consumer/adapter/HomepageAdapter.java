@@ -78,7 +78,7 @@ public class HomepageAdapter extends BaseAdapter{
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // 空数据项没有可打开的详情
                 if (entity == null) {
                     return;

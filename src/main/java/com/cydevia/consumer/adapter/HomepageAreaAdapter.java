@@ -96,7 +96,7 @@ public class HomepageAreaAdapter extends BaseAdapter{
 		// view opens the building it currently shows.
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// 空数据项没有可打开的详情
 				if (entity == null) {
 					return;

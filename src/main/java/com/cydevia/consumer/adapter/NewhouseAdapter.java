@@ -73,7 +73,7 @@ public class NewhouseAdapter extends BaseAdapter{
 		// Each new row gets its own listener, which captures that row's entity.
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context, DetailHomePageActivity.class);
 				// DetailHomePageActivity reads the extras "BuildingID" and "BuildingName".
 				intent.putExtra("BuildingID", entity.getBuildingID());

@@ -82,7 +82,7 @@ public class NewhouseListAdapter extends BaseAdapter {
         // opens the building it currently shows.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent(context, DetailHomePageActivity.class);
                 // DetailHomePageActivity reads the extras "BuildingID" and "BuildingName".
                 intent.putExtra("BuildingID", entity.getBuildingID());

@@ -441,7 +441,7 @@ public class DetailHomePageActivity extends BaseActivity implements
 				views.get(i).setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						dialog.dismiss();
 					}
 				});

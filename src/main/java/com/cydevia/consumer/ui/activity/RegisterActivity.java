@@ -115,13 +115,13 @@ public class RegisterActivity extends BaseActivity {
 	private void OnClick() {
 		bt_get_verifyCode.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getAuthCode(true);
 			}
 		});
 		imageView_submit.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				asyRegister();
 			}
 		});

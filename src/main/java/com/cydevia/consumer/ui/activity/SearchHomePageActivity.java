@@ -230,10 +230,10 @@ public class SearchHomePageActivity extends BaseActivity implements
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view,
-									int i, long l) {
+			public void onItemClick(AdapterView<?> parent, View view,
+									int position, long id) {
 				// 设置搜索框中的文本内容为点击的内容
-				input_edittext.setText(mHistoryKeywords.get(i));
+				input_edittext.setText(mHistoryKeywords.get(position));
 				// 隐藏历史列表ll
 				mSearchHistoryLl.setVisibility(View.GONE);
 

@@ -126,7 +126,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	        }
 
 			@Override
-			public void onReceivePoi(BDLocation arg0) {
+			public void onReceivePoi(BDLocation location) {
 				
 			}  
 	    }

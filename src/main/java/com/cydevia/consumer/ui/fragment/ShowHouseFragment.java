@@ -148,12 +148,12 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 			}
 
 			@Override
-			public void onPageScrolled(int position, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		// Uses the activity's fragment manager, not the child manager, so the pages are attached
