@@ -61,11 +61,11 @@ public class DetailFinanceActivity extends BaseActivity implements
 	protected void onCreate(android.os.Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_detailfinance);
-		// Read before init and the request, since getAllTypeBuildingData and both click targets
+		// Read before init and the request, since getFinanceDetailData and both click targets
 		// send this ID; a missing extra throws here.
 		FinanceID = (String) getIntent().getExtras().get("FinanceID");
 		init();
-		getAllTypeBuildingData();
+		getFinanceDetailData();
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class DetailFinanceActivity extends BaseActivity implements
 
 	}
 
-	private void getAllTypeBuildingData() {
+	private void getFinanceDetailData() {
 		FyRequsetParams params = new FyRequsetParams(this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RFinanceDetailEntity(FinanceID)));
 		HttpManager.getInstance().sendPost(this,

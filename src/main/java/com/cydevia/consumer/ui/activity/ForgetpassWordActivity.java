@@ -40,7 +40,7 @@ public class ForgetpassWordActivity extends BaseActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_forgetpassword);
 		initView();
-		OnClick();
+		initListener();
 	}
 
 	private void initView() {
@@ -56,7 +56,7 @@ public class ForgetpassWordActivity extends BaseActivity implements View.OnClick
 		
 	}
 
-	private void OnClick() {
+	private void initListener() {
 		bt_get_verifyCode.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

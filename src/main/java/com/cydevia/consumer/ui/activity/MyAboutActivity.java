@@ -36,7 +36,7 @@ public class MyAboutActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myabout);
 		initView();
-		getAttentionData();
+		getAboutMeData();
 		// Shows the installed versionName with a "V" prefix, for example "1.2" becomes "V1.2". If
 		// the package lookup fails the label keeps its layout text.
 		PackageInfo info;
@@ -75,7 +75,7 @@ public class MyAboutActivity extends BaseActivity implements
 		webview.setBackgroundColor(Color.TRANSPARENT);
 		webview.loadUrl(url);
 	}
-	private void getAttentionData() {
+	private void getAboutMeData() {
 		FyRequsetParams params = new FyRequsetParams(this);
 		// The request carries only the city name "北京". The response's aboutMe value is used as the
 		// URL to load.

@@ -79,8 +79,8 @@ public class MyPersonalActivity extends FyBasePicActivity implements View.OnClic
 		Loger.i("tester ", "--==prifsex" + prifsex);
 
 		// Both values come from preferences with an empty-string default, so they are set; the
-		// mask is applied only when the ID number is exactly 18 characters, the length encryMobile
-		// needs.
+		// mask is applied only when the ID number is exactly 18 characters, the length
+		// encryIdentity needs.
 		if (null == prifIdentity && null == prifsex) {
 			tv_identity.setText("");
 			tv_sexual.setText("");
@@ -88,7 +88,7 @@ public class MyPersonalActivity extends FyBasePicActivity implements View.OnClic
 			if (null != prifIdentity && null != prifsex) {
 				tv_sexual.setText(prifsex);
 				if (prifIdentity.length() == 18) {
-					tv_identity.setText(encryMobile(prifIdentity));
+					tv_identity.setText(encryIdentity(prifIdentity));
 				} else {
 					tv_identity.setText(prifIdentity);
 				}
@@ -185,9 +185,9 @@ public class MyPersonalActivity extends FyBasePicActivity implements View.OnClic
 						Loger.e("", "===geren" + nameString);
 						Loger.e("", "===geren" + identityString);
 						tv_realname.setText(nameString);
-						// encryMobile needs at least 18 characters, which the editor checked
+						// encryIdentity needs at least 18 characters, which the editor checked
 						// before sending.
-						tv_identity.setText(encryMobile(identityString));
+						tv_identity.setText(encryIdentity(identityString));
 						// "0" means male, matching the code MyEditorActivity sends; any other
 						// value shows female.
 						if (sexString.equals("0")) {
@@ -272,7 +272,7 @@ public class MyPersonalActivity extends FyBasePicActivity implements View.OnClic
 	 * @param identiy
 	 * @return
 	 */
-	private String encryMobile(String identiy) {
+	private String encryIdentity(String identiy) {
 		// Keeps characters 0-9 and 14-17; for example "110101199001011234" becomes
 		// "1101011990****1234". Input shorter than 18 characters throws
 		// StringIndexOutOfBoundsException.

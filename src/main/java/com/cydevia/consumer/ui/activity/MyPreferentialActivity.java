@@ -56,10 +56,10 @@ public class MyPreferentialActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mypriferential);
         initView();
-        // userID must be read before getAttentionData, which puts it in the request body; an
+        // userID must be read before getCouponData, which puts it in the request body; an
         // absent value is sent as an empty string.
         userID = (String) PrefUtil.get(this, "userID", "");
-        getAttentionData();
+        getCouponData();
 
     }
 
@@ -72,7 +72,7 @@ public class MyPreferentialActivity extends BaseActivity implements View.OnClick
     /**
      * 获取我的优惠券列表
      */
-    private void getAttentionData() {
+    private void getCouponData() {
         FyRequsetParams params = new FyRequsetParams(this);
         // Asks for page one with a page size of ten, so at most ten coupons are requested.
         params.addBodyParameter("info", JsonUtils.toJson(new RMyCouponEntity("1", "10", userID)));

@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
 		initView();
-		OnClick();
+		initListener();
 	}
 
 	@SuppressLint("HandlerLeak")
@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity {
 		});
 	}
 
-	private void OnClick() {
+	private void initListener() {
 		bt_get_verifyCode.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

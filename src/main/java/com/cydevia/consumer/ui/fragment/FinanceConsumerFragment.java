@@ -63,7 +63,7 @@ public class FinanceConsumerFragment extends Fragment implements XListView.IXLis
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragment_financeconsumer, container, false);
 		initView(view);
-		getAgentData(1);
+		getFinanceCustomData(1);
 		return view;
 	}
 
@@ -76,7 +76,7 @@ public class FinanceConsumerFragment extends Fragment implements XListView.IXLis
 		emptyTv = (TextView) view.findViewById(R.id.emptyView);
 	}
 
-	private void getAgentData(final int page) {
+	private void getFinanceCustomData(final int page) {
 		String userID = (String) PrefUtil.get(getActivity(), "userID", "");
 		FyRequsetParams params = new FyRequsetParams(getActivity());
 		params.addBodyParameter("info", JsonUtils
@@ -123,14 +123,14 @@ public class FinanceConsumerFragment extends Fragment implements XListView.IXLis
 			list.clear();
 			adapter.notifyDataSetChanged();
 		}
-		getAgentData(start);
+		getFinanceCustomData(start);
 		
 	}
 
 	@Override
 	public void onLoadMore() {
 		start = ++start;
-		getAgentData(start);
+		getFinanceCustomData(start);
 		
 	}
 	

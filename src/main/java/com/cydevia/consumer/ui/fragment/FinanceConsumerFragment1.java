@@ -83,7 +83,7 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
         initView(view);
         // Loads page 1 on every view creation. Fields from an earlier view are overwritten by
         // initView.
-        getAgentData(1);
+        getFinanceCustomData(1);
         return view;
     }
 
@@ -103,7 +103,7 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
      *
      * @param page
      */
-    private void getAgentData(final int page) {
+    private void getFinanceCustomData(final int page) {
         // 读取用户id
         final String userID = (String) PrefUtil.get(getActivity(), "userID", "");
         FyRequsetParams params = new FyRequsetParams(getActivity());
@@ -155,7 +155,7 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        getAgentData(start);
+        getFinanceCustomData(start);
     }
 
     /**
@@ -164,7 +164,7 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
     @Override
     public void onLoadMore() {
         start += 1;
-        getAgentData(start);
+        getFinanceCustomData(start);
     }
 
     /**

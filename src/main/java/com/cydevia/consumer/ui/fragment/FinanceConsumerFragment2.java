@@ -80,7 +80,7 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_financeconsumer, container, false);
         initView(view);
-        getAgentData(1);
+        getFinanceCustomData(1);
         return view;
     }
 
@@ -100,7 +100,7 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
      *
      * @param page
      */
-    private void getAgentData(final int page) {
+    private void getFinanceCustomData(final int page) {
         // 读取用户id
         final String userID = (String) PrefUtil.get(getActivity(), "userID", "");
         FyRequsetParams params = new FyRequsetParams(getActivity());
@@ -151,7 +151,7 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        getAgentData(start);
+        getFinanceCustomData(start);
     }
 
     /**
@@ -160,7 +160,7 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
     @Override
     public void onLoadMore() {
         start += 1;
-        getAgentData(start);
+        getFinanceCustomData(start);
     }
 
     /**

@@ -102,7 +102,7 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
             view = inflater.inflate(R.layout.fragment_finance, container, false);
             initView(view);
             // Only the first view creation loads page 1. Later recreations show the cached rows.
-            getAgentData(1);
+            getFinanceProductData(1);
         }
         return view;
     }
@@ -123,7 +123,7 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
      *
      * @param page
      */
-    private void getAgentData(final int page) {
+    private void getFinanceProductData(final int page) {
         // 读取用户id
         final String userID = (String) PrefUtil.get(getActivity(), "userID", "");
         // 读取城市
@@ -175,7 +175,7 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        getAgentData(start);
+        getFinanceProductData(start);
     }
 
     /**
@@ -184,7 +184,7 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
     @Override
     public void onLoadMore() {
         start += 1;
-        getAgentData(start);
+        getFinanceProductData(start);
     }
 
     /**

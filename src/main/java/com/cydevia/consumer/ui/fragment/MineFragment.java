@@ -62,7 +62,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
 		ImageLoader.getInstance().displayImage(prifheadPic,iconIv);
 		name_textview.setText(prifName);
 		Bundle bundle = new Bundle();
-		String d=(String) bundle.get("imageString");
+		String imageString=(String) bundle.get("imageString");
 
 		return view;
 	}

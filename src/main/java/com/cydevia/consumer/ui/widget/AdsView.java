@@ -38,7 +38,7 @@ public class AdsView extends FrameLayout {
 	 * Timer delay and period in milliseconds: 1000 * 7 = 7000, so the first advance comes after
 	 * seven seconds.
 	 */
-	private static final int seconds = 1000 * 7;
+	private static final int period = 1000 * 7;
 	private MyPagerAdatper adatper;
 	private List<View> views = new ArrayList<View>();
 	private Handler handler = new Handler() {
@@ -174,7 +174,7 @@ public class AdsView extends FrameLayout {
 		// A TimerTask can be scheduled only once. A second init call makes schedule throw, and the
 		// catch keeps the first schedule running.
 		try {
-            timer.schedule(task, seconds, seconds);
+            timer.schedule(task, period, period);
         } catch (Exception e) {
         }
 	}

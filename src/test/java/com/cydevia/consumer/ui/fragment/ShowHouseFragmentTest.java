@@ -71,7 +71,7 @@ public class ShowHouseFragmentTest {
 		return f == null ? null : f.getView();
 	}
 
-	private static int shown(View v, int id) {
+	private static int visibility(View v, int id) {
 		return v.findViewById(id).getVisibility();
 	}
 
@@ -100,8 +100,8 @@ public class ShowHouseFragmentTest {
 	@Test
 	public void notLoggedInShowsLoginPanel() throws Exception {
 		View v = showHouseTab();
-		assertEquals(View.VISIBLE, shown(v, R.id.lin_nologin));
-		assertEquals(View.GONE, shown(v, R.id.lin_login));
+		assertEquals(View.VISIBLE, visibility(v, R.id.lin_nologin));
+		assertEquals(View.GONE, visibility(v, R.id.lin_login));
 		v.findViewById(R.id.iv_submit).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -113,8 +113,8 @@ public class ShowHouseFragmentTest {
 		book("1", "2026-07-01 10:00");
 		book("2", "2026-07-02 15:00");
 		View v = showHouseTab();
-		assertEquals(View.VISIBLE, shown(v, R.id.lin_login));
-		assertEquals(View.GONE, shown(v, R.id.lin_nologin));
+		assertEquals(View.VISIBLE, visibility(v, R.id.lin_login));
+		assertEquals(View.GONE, visibility(v, R.id.lin_nologin));
 
 		ListView toSee = list(0);
 		assertEquals(2, toSee.getAdapter().getCount());
@@ -137,7 +137,7 @@ public class ShowHouseFragmentTest {
 		showHouseTab();
 		ListView toSee = list(0);
 		assertEquals(0, toSee.getAdapter().getCount());
-		assertEquals(View.VISIBLE, shown(page(0), R.id.lin_login));
-		assertEquals(View.GONE, shown(page(0), R.id.lin_nologin));
+		assertEquals(View.VISIBLE, visibility(page(0), R.id.lin_login));
+		assertEquals(View.GONE, visibility(page(0), R.id.lin_nologin));
 	}
 }
